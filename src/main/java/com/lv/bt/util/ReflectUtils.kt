@@ -1,0 +1,5 @@
+package com.lv.bt.util
+
+object ReflectUtils {
+
+}

@@ -1,0 +1,12 @@
+package com.quaderia.campfire.mvp.adapter
+
+/**
+ * Label comes from an array and index. valueArrayId takes priority over valueText.
+ */
+data class SettingItem(
+        val keyArrayId: Int,
+        val keyIndex: Int,
+        var valueArrayId: Int?,
+        var valueIndex: Int?,
+        var valueText: String?
+)

@@ -1,0 +1,28 @@
+package com.qualcomm.qti.gaiaclient.core.requests.qtil;
+
+import android.content.Context;
+
+import com.qualcomm.qti.gaiaclient.core.GaiaClientService;
+import com.qualcomm.qti.gaiaclient.core.requests.core.Request;
+import com.qualcomm.qti.gaiaclient.core.requests.core.RequestListener;
+
+/**
+ * Only looks up the basic plugin and reports completion. Nothing is sent to the device.
+ */
+public class TestCmdRequest extends Request<Void, Void, Void> {
+
+    public TestCmdRequest() {
+        super((RequestListener<Void, Void, Void>) null);
+    }
+
+    @Override
+    public void run(Context context) {
+        GaiaClientService.getQtilManager().getBasicPlugin();
+        onComplete(null);
+    };
+
+    @Override
+    protected void onEnd() {
+
+    }
+}
