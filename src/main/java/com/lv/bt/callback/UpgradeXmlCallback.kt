@@ -4,5 +4,5 @@ interface UpgradeXmlCallback {
     /**
      * Receives the new version, its CRC32 as text and the binary's URL.
      */
-    fun onGotXmlData(newVersion: String, crc32: String, binUrl: String)
+    fun onGotXmlData(newVersion: String?, crc32: String, binUrl: String)
 }

@@ -52,6 +52,7 @@ import com.qualcomm.qti.gaiaclient.core.repository.deviceinfo.DeviceInformationR
 import com.qualcomm.qti.gaiaclient.core.repository.deviceinfo.Versions
 import com.qualcomm.qti.gaiaclient.core.repository.discovery.DiscoveryRepository
 import com.qualcomm.qti.gaiaclient.core.repository.discovery.DiscoveryRepositoryImpl
+import com.qualcomm.qti.gaiaclient.core.repository.discovery.FoundDevice
 import com.qualcomm.qti.gaiaclient.core.repository.features.FeaturesRepository
 import com.qualcomm.qti.gaiaclient.core.repository.features.FeaturesRepositoryImpl
 import com.qualcomm.qti.gaiaclient.core.repository.logs.DeviceLogsRepository
@@ -77,6 +78,7 @@ import java.io.File
 import java.util.ArrayList
 import java.util.Date
 import java.util.Timer
+import kotlin.jvm.internal.Ref
 
 /**
  * Singleton. The EQ state, battery timer and repositories are shared by all callers, so
@@ -123,7 +125,7 @@ object BluetoothEngine : BluetoothEngineInterface, SettingEngineInterface {
         gemoNewProtocolRepository.init()
 
         // Kept in a field so the same instance can be unsubscribed on terminate.
-        connectionSubscriber = BluetoothEngineConnectionSubscriber(context)
+        connectionSubscriber = ConnectionResetSubscriber(context)
         GaiaClientService.getPublicationManager().subscribe(connectionSubscriber)
     }
 
@@ -152,15 +154,16 @@ object BluetoothEngine : BluetoothEngineInterface, SettingEngineInterface {
         listener.onScanStarted()
 
         // The cast on the next line requires the DiscoveryRepositoryImpl assigned at init.
-        var discoveredDevice: List<Any>? = ArrayList()
-        (discoveryRepository as DiscoveryRepositoryImpl).setDiscoveryListener(BluetoothEngineScanListener(discoveredDevice, listener))
+        val discoveredDevice = Ref.ObjectRef<MutableList<FoundDevice>>()
+        discoveredDevice.element = ArrayList()
+        (discoveryRepository as DiscoveryRepositoryImpl).setDiscoveryListener(ScanDeviceListener(discoveredDevice, listener))
         discoveryRepository.refreshDevices(applicationContext)
 
         // Fires after timeout ms and always reports true. Calling stopScanDevice directly does not
         // cancel this task.
         GaiaClientService.getTaskManager().schedule(Runnable {
             stopScanDevice(applicationContext)
-            discoveredDevice = null
+            discoveredDevice.element = null
             GlobalScope.launch(Dispatchers.Main) {
                 listener.onScanFinished(true)
             }
@@ -292,7 +295,7 @@ object BluetoothEngine : BluetoothEngineInterface, SettingEngineInterface {
         val options = UpdateOptions(otaFile, false, false, true, 837)
         upgradeRepository.startUpgrade(context, true, options)
         GlobalScope.launch(Dispatchers.Main) {
-            cb?.startUpgrade()
+            UpgradeStartNotifier(cb).run()
         }
     }
 
@@ -348,7 +351,7 @@ object BluetoothEngine : BluetoothEngineInterface, SettingEngineInterface {
         val binStoreFileName = FileUtil.getFileNameFromUrlWithSuffix(remoteBinUrl, ".bin")
         // Firmware and config XML both go into the "upgrade" folder under the store dir.
         val binStorePath = File(FileUtil.getStoreDir(context), "upgrade").path
-        DownloadEngine.download(remoteBinUrl, binStorePath, binStoreFileName, BluetoothEngineRemoteOtaDownload(downloadResultFilter, binDownloadCallback, owner, context, binStorePath, binStoreFileName, otaCallback))
+        DownloadEngine.download(remoteBinUrl, binStorePath, binStoreFileName, RemoteOtaDownloadCallback(downloadResultFilter, binDownloadCallback, owner, context, binStorePath, binStoreFileName, otaCallback))
     }
 
     override fun getUpgradeConfigXml(
@@ -360,7 +363,7 @@ object BluetoothEngine : BluetoothEngineInterface, SettingEngineInterface {
         val xmlStorePath = File(FileUtil.getStoreDir(context), "upgrade").path
         // A fixed name, so every call targets the same file.
         val xmlStoreFileName = "new_update.xml"
-        DownloadEngine.download(xmlUrl, xmlStorePath, xmlStoreFileName, BluetoothEngineXmlDownload(xmlStorePath, xmlStoreFileName, xmlListener))
+        DownloadEngine.download(xmlUrl, xmlStorePath, xmlStoreFileName, UpgradeConfigDownloadCallback(xmlStorePath, xmlStoreFileName, xmlListener))
     }
 
     override fun abortUpgrade(context: Context) {
@@ -430,8 +433,8 @@ object BluetoothEngine : BluetoothEngineInterface, SettingEngineInterface {
         GaiaClientService.getTaskManager().schedule(runnable, 5000)
         deviceInfoRepository.reset()
         val observer = Observer<DeviceInformation> {
-            if (!it.serialNumber.isNullOrEmpty()) {
-                GaiaClientService.getTaskManager().runOnMain { cb.invoke(it.serialNumber) }
+            if (!it.gaiaVersion.isNullOrEmpty()) {
+                GaiaClientService.getTaskManager().runOnMain { cb.invoke(it.gaiaVersion) }
                 GaiaClientService.getTaskManager().cancelScheduled(runnable)
             }
         }
@@ -464,7 +467,7 @@ object BluetoothEngine : BluetoothEngineInterface, SettingEngineInterface {
                         cb.invoke(
                             EQInfoType.EQ_ENABLE,
                             EQDatas(
-                                isEqOn = resource.data == EQState.PRESENT
+                                eqEnabled = resource.data == EQState.PRESENT
                             )
                         )
                     }
@@ -511,7 +514,7 @@ object BluetoothEngine : BluetoothEngineInterface, SettingEngineInterface {
                             cb.invoke(
                                 EQInfoType.EQ_SELECTED_SET,
                                 EQDatas(
-                                    selectedType = pre
+                                    selectedPreset = pre
                                 )
                             )
                         }
@@ -568,7 +571,7 @@ object BluetoothEngine : BluetoothEngineInterface, SettingEngineInterface {
                     cb.invoke(
                         EQInfoType.EQ_CUSTOM_CONFIG,
                         EQDatas(
-                            bandList = infoList
+                            userBands = infoList
                         )
                     )
                 }
@@ -617,7 +620,7 @@ object BluetoothEngine : BluetoothEngineInterface, SettingEngineInterface {
             cb.invoke(
                 EQInfoType.EQ_AVAILABLE_PRESET,
                 EQDatas(
-                    eqOptionList = resultList
+                    presets = resultList
                 )
             )
         }
@@ -702,7 +705,7 @@ object BluetoothEngine : BluetoothEngineInterface, SettingEngineInterface {
                 cb.invoke(
                     EQInfoType.EQ_SELECTED_SET,
                     EQDatas(
-                        selectedType = selectedMatchOpt
+                        selectedPreset = selectedMatchOpt
                     )
                 )
             }
@@ -882,7 +885,7 @@ object BluetoothEngine : BluetoothEngineInterface, SettingEngineInterface {
         applicationContext: Context,
         isContinuous: Boolean,
         interval: Long,
-        cb: (left: Int?, right: Int?) -> Unit,
+        cb: (left: Int, right: Int) -> Unit,
     ) {
         // A cancelled Timer cannot be reused, so a new one is created. The first run is immediate
         // (Date() is now), then the task repeats every interval ms. interval must be positive or
@@ -890,7 +893,7 @@ object BluetoothEngine : BluetoothEngineInterface, SettingEngineInterface {
         if (isContinuous) {
             batteryTimer?.cancel()
             batteryTimer = Timer("Getting Battery")
-            val task = BluetoothEngineBatteryTask(owner, applicationContext, cb)
+            val task = BatteryLevelTask(owner, applicationContext, cb)
             batteryTimer?.schedule(task, Date(), interval)
         } else {
             mGetBatteryLevel(owner, applicationContext, cb)
@@ -900,7 +903,7 @@ object BluetoothEngine : BluetoothEngineInterface, SettingEngineInterface {
     internal fun mGetBatteryLevel(
         owner: LifecycleOwner,
         applicationContext: Context,
-        cb: (left: Int?, right: Int?) -> Unit,
+        cb: (left: Int, right: Int) -> Unit,
     ) {
         GlobalScope.launch(Dispatchers.Main) {
             mGetBatteryLevelTask(owner, applicationContext, cb)
@@ -915,10 +918,10 @@ object BluetoothEngine : BluetoothEngineInterface, SettingEngineInterface {
     override fun getButtonEnableState(
         owner: LifecycleOwner,
         applicationContext: Context,
-        cb: (Array<Boolean?>) -> Unit
+        cb: (Array<Boolean>?) -> Unit
     ) {
         GlobalScope.launch(Dispatchers.Main) {
-            getButtonEnableStateTask(owner, applicationContext, cb)
+            readButtonEnableState(owner, applicationContext, cb)
         }
     }
 
@@ -942,13 +945,13 @@ object BluetoothEngine : BluetoothEngineInterface, SettingEngineInterface {
         if (EqDataManager.getEqDataByName(eqName) != null) {
             Logger.w("名称重复，添加失败")
             GlobalScope.launch(Dispatchers.Main) {
-                addNewEqDataFailedTask(cb)
+                notifyEqDataFailure(cb)
             }
             return
         }
         val res = EqDataManager.addEqData(eqName, bandList)
         GlobalScope.launch(Dispatchers.Main) {
-            addNewEqDataResultTask(cb, res)
+            notifyEqDataResult(cb, res)
         }
     }
 
@@ -973,10 +976,10 @@ object BluetoothEngine : BluetoothEngineInterface, SettingEngineInterface {
 
                     }
                     UpgradeState.ABORTED -> {
-                        GlobalScope.launch(Dispatchers.Main) { onUpgradeAbortedTask(cb) }
+                        GlobalScope.launch(Dispatchers.Main) { upgradeCancelled(cb) }
                     }
                     UpgradeState.UPLOAD -> {
-                        GlobalScope.launch(Dispatchers.Main) { onUpgradeProgressTask(cb, info) }
+                        GlobalScope.launch(Dispatchers.Main) { upgradeTransferProgress(cb, info) }
                     }
                     else -> {}
                 }
@@ -1046,8 +1049,8 @@ object BluetoothEngine : BluetoothEngineInterface, SettingEngineInterface {
         context: Context,
         requestModel: RequestModel,
         setKey: SettingKey,
-        setValue: SettingValue,
-        callback: SettingCallback.ChangeSettingValueCallback
+        setValue: SettingValue?,
+        callback: SettingCallback.ChangeSettingValueCallback?
     ) {
         val listener = SettingListenerImpl(null, callback)
         when (requestModel) {

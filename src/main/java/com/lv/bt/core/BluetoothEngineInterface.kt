@@ -33,16 +33,15 @@ interface BluetoothEngineInterface {
         deviceAddress: String,
         requestModel: RequestModel,
         owner: LifecycleOwner,
-        callback: (Boolean, String?, ByteArray?) -> Unit
+        callback: (Boolean, String, ByteArray?) -> Unit
     )
 
-    fun getUpgradeConfigXml(owner: LifecycleOwner, context: Context, xmlUrl: String, xmlListener: UpgradeXmlCallback)
+    fun getUpgradeConfigXml(owner: LifecycleOwner, context: Context, xmlUrl: String, xmlListener: UpgradeXmlCallback?)
 
     /**
-     * The File overload allows a null owner. RemoteOtaDownloadCallback calls this one after a
-     * download.
+     * RemoteOtaDownloadCallback calls this one after a download.
      */
-    fun startUpgrade(owner: LifecycleOwner?, context: Context, otaFile: File?, cb: OTACallback?)
+    fun startUpgrade(owner: LifecycleOwner, context: Context, otaFile: File, cb: OTACallback?)
 
     /**
      * The callback, filter and OTA parameters have the same types as RemoteOtaDownloadCallback's.
@@ -51,29 +50,25 @@ interface BluetoothEngineInterface {
     fun startUpgradeFromRemoteOTAFile(
         owner: LifecycleOwner,
         context: Context,
-        remoteBinUrl: String?,
+        remoteBinUrl: String,
         binDownloadCallback: DownloadCallback?,
         downloadResultFilter: DownloadResultFilter?,
         otaCallback: OTACallback?,
     )
 
-    /**
-     * The Uri overload requires an owner but allows a null context, the reverse of the File
-     * overload.
-     */
-    fun startUpgrade(owner: LifecycleOwner, context: Context?, otaFile: Uri?, cb: OTACallback?)
+    fun startUpgrade(owner: LifecycleOwner, context: Context, otaFile: Uri, cb: OTACallback?)
 
-    fun getEarphoneSerialNumber(applicationContext: Context, owner: LifecycleOwner, cb: (String) -> Unit)
-    fun getDeviceFirmwareVersion(applicationContext: Context, owner: LifecycleOwner, cb: (String) -> Unit)
+    fun getEarphoneSerialNumber(applicationContext: Context, owner: LifecycleOwner, cb: (String?) -> Unit)
+    fun getDeviceFirmwareVersion(applicationContext: Context, owner: LifecycleOwner, cb: (String?) -> Unit)
     fun resetRepositories(context: Context, hardReset: Boolean)
 
     fun scanDevice(applicationContext: Context, timeout: Long, listener: ScanCallback)
     fun stopScanDevice(applicationContext: Context)
     fun stopGetBatteryLevel()
 
-    fun getGaiaVersion(applicationContext: Context, owner: LifecycleOwner, cb: (String) -> Unit)
+    fun getGaiaVersion(applicationContext: Context, owner: LifecycleOwner, cb: (String?) -> Unit)
 
-    fun getBatteryLevel(owner: LifecycleOwner, applicationContext: Context, isContinuous: Boolean, interval: Long, cb: (left: Int?, right: Int?) -> Unit)
+    fun getBatteryLevel(owner: LifecycleOwner, applicationContext: Context, isContinuous: Boolean, interval: Long, cb: (left: Int, right: Int) -> Unit)
 
     fun registerBatteryLevelListener(context: Context, requestModel: RequestModel, listener: GemoNewProtocolRepository.BatteryLevelListener)
     /**
@@ -82,11 +77,11 @@ interface BluetoothEngineInterface {
     fun unregisterBatteryLevelListener()
     fun abortUpgrade(context: Context)
 
-    fun getButtonEnableState(owner: LifecycleOwner, applicationContext: Context, cb: (array: Array<Boolean?>) -> Unit)
+    fun getButtonEnableState(owner: LifecycleOwner, applicationContext: Context, cb: (array: Array<Boolean>?) -> Unit)
     /**
-     * enables has the same Array<Boolean?> shape that getButtonEnableState delivers.
+     * enables has the same Array<Boolean> shape that getButtonEnableState delivers.
      */
-    fun setButtonEnable(owner: LifecycleOwner, applicationContext: Context, enables: Array<Boolean?>, cb: (success: Boolean) -> Unit)
+    fun setButtonEnable(owner: LifecycleOwner, applicationContext: Context, enables: Array<Boolean>, cb: (success: Boolean) -> Unit)
 
     fun test()
 
@@ -103,7 +98,7 @@ interface BluetoothEngineInterface {
         cb: (state: Boolean) -> Unit
     )
 
-    fun addNewEqData(eqName: String, bandList: List<MBandInfo>, cb: (success: Boolean) -> Unit)
+    fun addNewEqData(eqName: String, bandList: List<MBandInfo>, cb: ((success: Boolean) -> Unit)?)
 
     fun cancelAutoReconnect()
 

@@ -28,7 +28,7 @@ internal class ScanDeviceListener(
                 if (devicesFilter == null || devicesFilter.isEmpty()) {
                     discoveredDevice.element?.add(device)
                     GlobalScope.launch(Dispatchers.Main) {
-                        listener.notifyDiscoveryFound(device)
+                        BluetoothEngine.onFoundDiscovery(listener, device)
                     }
                 }
             }
@@ -43,7 +43,7 @@ internal class ScanDeviceListener(
                 if (devicesFilter == null || devicesFilter.isEmpty()) {
                     discoveredDevice.element?.add(device)
                     GlobalScope.launch(Dispatchers.Main) {
-                        listener.notifyPairedFound(device)
+                        BluetoothEngine.onFoundPaired(listener, device)
                     }
                 }
             }
@@ -59,7 +59,7 @@ internal class ScanDeviceListener(
                 if (devicesFilter == null || devicesFilter.isEmpty()) {
                     discoveredDevice.element?.add(device)
                     GlobalScope.launch(Dispatchers.Main) {
-                        listener.notifyConnectedFound(device)
+                        BluetoothEngine.onFoundConnected(listener, device)
                     }
                 }
             }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 /**
  * 设置按键功能的启用开关
  */
-internal fun setButtonEnable(
+internal fun setButtonEnableTask(
     owner: LifecycleOwner,
     enables: Array<Boolean>,
     applicationContext: Context,

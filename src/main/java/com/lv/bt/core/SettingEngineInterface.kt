@@ -16,7 +16,7 @@ interface SettingEngineInterface {
     fun getCurrentValue(
         context: Context,
         requestModel: RequestModel,
-        getKey: SettingKey,
+        getKey: SettingKey?,
         callback: SettingCallback.GotCurrentValueCallback?
     )
 

@@ -6,7 +6,7 @@ package com.quaderia.campfire.mvp.adapter
 data class SettingItem(
         val keyArrayId: Int,
         val keyIndex: Int,
-        var valueArrayId: Int?,
-        var valueIndex: Int?,
-        var valueText: String?
+        var valueArrayId: Int? = null,
+        var valueIndex: Int? = null,
+        var valueText: String? = null
 )

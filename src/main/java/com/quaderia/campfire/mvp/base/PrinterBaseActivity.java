@@ -234,6 +234,8 @@ public abstract class PrinterBaseActivity<P extends PrinterBasePresenter> extend
      * Registers with EventBus only after super.onCreate has completed.
      */
     void onCreateBody(Bundle savedInstanceState, JoinPoint joinPoint) {
+        // The saved language is applied before the layout is inflated.
+        LocalManageUtil.setLocal(this);
         super.onCreate(savedInstanceState);
         QMUIStatusBarHelper.setStatusBarDarkMode(this);
         EventBus.getDefault().register(this);

@@ -27,9 +27,9 @@ public abstract class PrinterBaseFragment<P extends PrinterBasePresenter> extend
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLanguageChanged(LanguageChangedEvent languageChangedEvent) {
         LocalManageUtil.setLocal(mContext);
-        // The walk starts at the data binding root, so only this fragment's own views are
-        // refreshed.
-        View content = getDataBinding().getRoot();
+        // The walk starts at this fragment's root view (fragments with plain layouts have no
+        // binding), so only its own views are refreshed.
+        View content = getView();
         refreshView(content);
     }
 

@@ -12,7 +12,7 @@ object EqualizerContract {
         /**
          * Sends the presets together with the selected value and name in one call.
          */
-        fun onGotPresetsAndSelectedEQ(presets: List<EQOptionData>, selectedValue: Int, selectedName: String)
+        fun onGotPresetsAndSelectedEQ(presets: MutableList<EQOptionData>, selectedValue: Int, selectedName: String?)
 
         fun onStateEQEnabled(isEnable: Boolean)
 
@@ -36,7 +36,7 @@ object EqualizerContract {
 
         fun addNewEq()
 
-        fun getUserBandsInfo():List<MBandInfo>
+        fun getUserBandsInfo():List<MBandInfo>?
 
         fun clearAllLocalEq()
     }

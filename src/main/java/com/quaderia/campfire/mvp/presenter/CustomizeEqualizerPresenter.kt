@@ -31,7 +31,7 @@ class CustomizeEqualizerPresenter : PrinterBasePresenter<CustomizeEqualizerContr
 
     }
 
-    override fun saveEqToLocal(eqName: String, bandList: MutableList<MBandInfo>) {
+    override fun saveEqToLocal(eqName: String, bandList: List<MBandInfo>) {
         EqDataManager.editEqData(eqName,bandList)
     }
 
@@ -46,8 +46,8 @@ class CustomizeEqualizerPresenter : PrinterBasePresenter<CustomizeEqualizerContr
     }
 
     override fun resetUserInfo(
-        lastData: MutableList<MBandInfo>,
-        oldData: MutableList<MBandInfo>
+        lastData: List<MBandInfo>,
+        oldData: List<MBandInfo>
     ) {
         var success = true
         var count = 0

@@ -34,7 +34,7 @@ class EqualizerPresenter : PrinterBasePresenter<EqualizerContract.EqualizerView>
     /**
      * User-customized audio information displayed on the page
      */
-    private var mUserBands: MutableList<MBandInfo>? = null
+    private var mUserBands: List<MBandInfo>? = null
 
     private var canGetEqData = true
 
@@ -66,7 +66,7 @@ class EqualizerPresenter : PrinterBasePresenter<EqualizerContract.EqualizerView>
                     }
                 }
                 EQInfoType.EQ_AVAILABLE_PRESET -> {
-                    presets = eqDatas.presets
+                    presets = eqDatas.presets?.toMutableList()
                     // Presets and the selected preset arrive as separate callbacks, in either
                     // order. The view is notified only by whichever arrives second, once both are
                     // known.
@@ -171,7 +171,7 @@ class EqualizerPresenter : PrinterBasePresenter<EqualizerContract.EqualizerView>
     /**
      * Get user-customized audio information displayed on the page
      */
-    override fun getUserBandsInfo(): MutableList<MBandInfo>? {
+    override fun getUserBandsInfo(): List<MBandInfo>? {
         return mUserBands
     }
 }

@@ -20,9 +20,9 @@ class FirmwareUpdatePresenter : PrinterBasePresenter<FirmwareUpdateContract.Firm
 
     /**
      * The timestamp is read once, when the presenter is built, so every request from this instance
-     * sends the same query value.
+     * sends the same query value. The system property campfire.config.url replaces the default.
      */
-    private val configUrl = "https://files.example/earphone_config.json?r="+System.currentTimeMillis()
+    private val configUrl = System.getProperty("campfire.config.url", "https://files.example/earphone_config.json")+"?r="+System.currentTimeMillis()
 
     private val model  = getModel(HttpModel::class.java)
 
@@ -42,6 +42,7 @@ class FirmwareUpdatePresenter : PrinterBasePresenter<FirmwareUpdateContract.Firm
 
                 override fun downloadProgress(progress: Double) {
                     Logger.v("========下载进度：${progress.toInt()}%")
+                    mView?.onDownloadProgress(progress)
                 }
 
             },null,object : OTACallback {
@@ -65,7 +66,7 @@ class FirmwareUpdatePresenter : PrinterBasePresenter<FirmwareUpdateContract.Firm
 
                 override fun onUpgradeComplete() {
                     Logger.v("========更新完成！")
-                    mView?.onUpdateSuccess(version)
+                    mView?.onUpdateSuccess(version ?: "")
                 }
 
 
@@ -91,13 +92,13 @@ class FirmwareUpdatePresenter : PrinterBasePresenter<FirmwareUpdateContract.Firm
         }
 
         model.getBinConfig(configUrl){ url, version ->
-            latestVersion = version
             if (url==null){
                 GlobalScope.launch (Dispatchers.Main){
                     mView.onUpdateFailed("配置文件异常")
                 }
                 return@getBinConfig
             }
+            latestVersion = version
             compareVersion()
         }
     }

@@ -10,7 +10,7 @@ import com.lv.bt.core.BluetoothEngine
 class HeadPhoneControlPresenter : PrinterBasePresenter<HeadPhoneControlContract.HeadPhoneControlView>(),
     HeadPhoneControlContract.IHeadPhoneControlPresenter {
 
-    var states = arrayOf<Boolean?>()
+    var states = arrayOf<Boolean>()
 
     override fun setButtonEnable(position: Int, enable: Boolean) {
         mView.onSetButtonEnableStart()
@@ -20,7 +20,7 @@ class HeadPhoneControlPresenter : PrinterBasePresenter<HeadPhoneControlContract.
         states[position] = enable
         BluetoothEngine.setButtonEnable(mView as LifecycleOwner,CampfireApplication.context,states){
             if (!it){
-                states[position] = !states[position]!!   //*******失败回退
+                states[position] = !states[position]   //*******失败回退
             }
             mView.onSetButtonEnableDone(it,position)
         }

@@ -82,7 +82,7 @@ class CustomizeEqualizerActivity :
         adapter = CustomizeEqualizerAdapter(this, userBandInfo)
         adapter?.resetProgressCache()
         findViewById<RecyclerView>(R.id.rv_customize_equalizer).adapter = adapter
-        adapter?.setOnProgressChangedListener(this)
+        adapter?.onProgressChangedListener = this
     }
 
     override fun initListeners() {

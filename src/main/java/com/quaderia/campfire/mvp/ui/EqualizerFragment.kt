@@ -58,7 +58,7 @@ class EqualizerFragment :
         // selectedValue and selectedName just received.
         adapter = EqualizerAdapter(presets, mContext, selectedValue, selectedName)
         requireView().findViewById<RecyclerView>(R.id.rv_equalizer).adapter = adapter
-        adapter.setOnItemClickListener(this)
+        adapter.onItemClickListener = this
     }
 
     override fun initData() {
@@ -85,7 +85,7 @@ class EqualizerFragment :
         mPresenter.getEQData()
     }
 
-    override fun onItemClick(position: Int, view: View?) {
+    override fun onItemClick(position: Int, view: View) {
         // The adapter was built on this same list object, so an adapter position indexes it
         // directly.
         mPresenter.selectEQMode(presetsEQDatas!![position], position)
@@ -102,7 +102,7 @@ class EqualizerFragment :
         CustomizeEqualizerActivity.start(
             this,
             item.localName ?: "no name",
-            selected || EqDataManager.groupEquals(item.bandList, mPresenter.userBandsInfo)
+            selected || EqDataManager.groupEquals(item.bandList, mPresenter.getUserBandsInfo())
             )
     }
 
@@ -135,7 +135,7 @@ class EqualizerFragment :
         }
     }
 
-    override fun showNewEqData(name: String, bandList: MutableList<MBandInfo>){
+    override fun showNewEqData(name: String, bandList: List<MBandInfo>){
         val newEqData = EQOptionData(PreSetType.USER.value, name)
         newEqData.bandList = bandList
         // The adapter shares this list, so the new entry is its last row. With 5 presets it lands
@@ -205,7 +205,7 @@ class EqualizerFragment :
                 adapter.notifyItemRemoved(posToRemove)
                 // If the deleted entry was the selected one, selection falls back to the first
                 // remaining preset.
-                if (adapter.getSelectedIndex() == posToRemove) {
+                if (adapter.selectedIndex == posToRemove) {
                     mPresenter.selectEQMode(presetsEQDatas!!.get(0), 0)
                 }
             }

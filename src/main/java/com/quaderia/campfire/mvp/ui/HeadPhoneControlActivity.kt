@@ -69,7 +69,7 @@ class HeadPhoneControlActivity
         rv_headphone_control.layoutManager = LinearLayoutManager(this)
         adapter = HeadPhoneControlAdapter(controlItemList, this)
         rv_headphone_control.adapter = adapter
-        adapter?.setOnItemCheckedListener(this)
+        adapter?.onItemCheckedListener = this
     }
 
     override fun onItemChecked(position: Int, view: View, isChecked: Boolean) {

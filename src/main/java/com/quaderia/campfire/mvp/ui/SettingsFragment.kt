@@ -35,12 +35,13 @@ class SettingsFragment : PrinterBaseFragment<CampfirePresenter>(), SettingsAdapt
         // onItemClick. Only row 3, the language row, gets lang_array for its value text.
         resources.getStringArray(R.array.setting_array).forEachIndexed { index, s ->
             settings.add(SettingItem(
-                dataId = R.array.setting_array,
-                curIndex = index,
-                valueTextId =
+                keyArrayId = R.array.setting_array,
+                keyIndex = index,
+                valueArrayId =
                 if(index == 3)
                     R.array.lang_array
-                else null))
+                else null,
+                valueIndex = if (index == 3) LocalManageUtil.getSelectLanguageIndex(mContext) else null))
         }
         //版本号
         settings[2].valueText = AppUtil.getAppVersionName(mContext)
@@ -54,7 +55,7 @@ class SettingsFragment : PrinterBaseFragment<CampfirePresenter>(), SettingsAdapt
         recyclerView.layoutManager = LinearLayoutManager(mContext)
         adapter = SettingsAdapter(settings, mContext)
         requireView().findViewById<RecyclerView>(R.id.rv_settings).adapter = adapter
-        adapter.setOnItemClickListener(this)
+        adapter.onItemClickListener = this
     }
 
     override fun onItemClick(position: Int, view: View) {
@@ -72,18 +73,18 @@ class SettingsFragment : PrinterBaseFragment<CampfirePresenter>(), SettingsAdapt
                 val langArr = resources.getStringArray(R.array.lang_array)
                 val optionList: Array<OptionDialog.IOption> = Array(langArr.size) {index ->
                     OptionDialog.SampleTextOption(
-                        resId = R.array.lang_array,
+                        arrayId = R.array.lang_array,
                         index = index
                     )
                 }
-                val dialog = OptionDialog<Any>()
-                dialog.show(mContext, requireView().findViewById(R.id.rv_settings), optionList, optionListener = { i, _ ->
+                val dialog = OptionDialog<OptionDialog.IOption>()
+                dialog.show(mContext, requireView().findViewById(R.id.rv_settings), optionList, clickListener = { i, _ ->
                     val curSelectLanguage = when(i){
                         0 -> 1
                         1 -> 2
                         else -> 1
                     }
-                    settings[3].setValueIndex(i)
+                    settings[3].valueIndex = i
                     adapter.notifyItemChanged(3)
 
                     LocalManageUtil.saveSelectLanguage(mContext, curSelectLanguage)

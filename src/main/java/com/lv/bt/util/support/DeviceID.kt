@@ -1,0 +1,5 @@
+package com.lv.bt.util.support
+
+enum class DeviceID {
+    LV01, MW08
+}
