@@ -44,6 +44,7 @@ class HomepageFragment : PrinterBaseFragment<CampfirePresenter>(), CampfireContr
         // binding.
         binding = dataBinding as FragmentHomepageBinding
         initAudioFormatAdapter()
+        mPresenter.listenConnection()
     }
 
     private fun initAudioFormatAdapter() {

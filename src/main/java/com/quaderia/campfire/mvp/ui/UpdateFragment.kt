@@ -62,6 +62,8 @@ class UpdateFragment: PrinterBaseFragment<FirmwareUpdatePresenter>(), FirmwareUp
     }
 
     override fun onUpdateFailed(errorMsg: String) {
+        fm = activity?.supportFragmentManager
+        fm?.let { FragmentChangeUtil.replaceFragment(it, frameLayoutId, UpdateFailedFragment()) }
     }
 
     override fun getLayoutResId(): Int = R.layout.fragment_update
