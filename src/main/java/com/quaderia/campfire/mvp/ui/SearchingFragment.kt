@@ -144,7 +144,7 @@ class SearchingFragment : PrinterBaseFragment<SearchingPresenter>(), SearchContr
         Logger.v("deviceSet：$deviceSet")
         if (deviceSet.isNotEmpty()) {
             for (device in deviceSet) {
-                mPresenter.connectDevice(device)
+                onGotNewDevice(device)
             }
         } else {
             showMsg(resources.getString(R.string.cant_find_device))
