@@ -672,7 +672,8 @@ object BluetoothEngine : BluetoothEngineInterface, SettingEngineInterface {
                 val name = EqDataManager.genName()
                 EqDataManager.addEqData(name, userBandList)
                 val newOpt = EQOptionData(PreSetType.USER.value, name)
-                newOpt.bandList = userBandList
+                // A copy, since the next load clears userBandList while this row may still show.
+                newOpt.bandList = userBandList.toList()
                 localList.add(newOpt)
                 select = f
             }

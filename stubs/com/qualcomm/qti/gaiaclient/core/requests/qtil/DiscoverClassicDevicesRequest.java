@@ -49,7 +49,8 @@ public class DiscoverClassicDevicesRequest extends Request<Void, DiscoveredDevic
             onError(BluetoothStatus.NO_BLUETOOTH);
             return;
         }
-        if (sRunning != null) {
+        // A discovery left running by an earlier application (a test's) is dropped, not ended.
+        if (sRunning != null && sRunning.mContext == context.getApplicationContext()) {
             sRunning.onComplete(null);
         }
         sRunning = this;
