@@ -1025,6 +1025,7 @@ object BluetoothEngine : BluetoothEngineInterface, SettingEngineInterface {
         }
         when (requestModel) {
             RequestModel.LV01 -> {
+                gemoNewProtocolRepository.setSettingListener(listener)
                 when (getKey) {
                     SettingKey.ANC -> {
                         gemoNewProtocolRepository.getWorldVolume(context)
@@ -1087,8 +1088,7 @@ object BluetoothEngine : BluetoothEngineInterface, SettingEngineInterface {
     }
 
     /**
-     * Reads go to getCallback and writes to setCallback. Errors, product id and find-device events
-     * are dropped.
+     * Reads go to getCallback and writes to setCallback. Errors and product id are dropped.
      */
     private class SettingListenerImpl(
         val getCallback: SettingCallback.GotCurrentValueCallback?,
@@ -1155,12 +1155,16 @@ object BluetoothEngine : BluetoothEngineInterface, SettingEngineInterface {
         }
 
         override fun onFindDeviceSetToneDone(toneEnable: Boolean, success: Boolean) {
+            setCallback?.onSetCallback(SettingKey.FIND_DEVICE_TONE,
+                if (toneEnable) FindDeviceToneEnableValue.ENABLE else FindDeviceToneEnableValue.DISABLE, success)
         }
 
         override fun onSetFindDeviceToneError(reason: Reason) {
         }
 
         override fun onGotFindDeviceToneState(toneEnable: Boolean) {
+            getCallback?.onGotCurrentValue(SettingKey.FIND_DEVICE_TONE,
+                if (toneEnable) FindDeviceToneEnableValue.ENABLE else FindDeviceToneEnableValue.DISABLE)
         }
 
         override fun onSetDeviceNameDone(deviceName: String?, success: Boolean) {

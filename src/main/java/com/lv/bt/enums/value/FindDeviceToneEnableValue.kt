@@ -1,7 +1,7 @@
 package com.lv.bt.enums.value
 
 /**
- * Only ENABLE exists, so this value always carries true.
+ * The find-device tone on or off.
  */
 enum class FindDeviceToneEnableValue(
     /**
@@ -9,6 +9,7 @@ enum class FindDeviceToneEnableValue(
      */
     val value: Boolean
 ) : SettingValue {
-    ENABLE(true);
+    ENABLE(true),
+    DISABLE(false);
 
 }
