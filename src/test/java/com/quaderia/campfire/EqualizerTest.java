@@ -19,7 +19,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.lv.bt.callback.eq.MBandInfo;
 import com.lv.bt.core.BluetoothEngine;
@@ -65,13 +64,6 @@ public class EqualizerTest {
 
     @After
     public void tearDown() {
-        // Destroyed, so that the engine's static LiveData forget them before the next test.
-        Instrumentation in = InstrumentationRegistry.getInstrumentation();
-        for (int i = host.activities.size() - 1; i >= 0; i--) {
-            in.callActivityOnPause(host.activities.get(i));
-            in.callActivityOnStop(host.activities.get(i));
-            in.callActivityOnDestroy(host.activities.get(i));
-        }
         host.stop();
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ProgressBar;
@@ -16,7 +15,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.quaderia.campfire.mvp.http.HttpModel;
 import com.quaderia.campfire.mvp.ui.CampfireActivity;
@@ -56,12 +54,6 @@ public class FirmwareUpdateTest {
     /** Ends what the JVM's static engine state would carry into the next test: the discovery, the activities' observers. */
     @After
     public void tearDown() throws Exception {
-        // The radio ends the cancelled discovery (Robolectric's adapter does not).
-        host.app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
-        host.run(100);
-        for (int i = host.activities.size() - 1; i >= 0; i--) {
-            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(host.activities.get(i));
-        }
         host.stop();
     }
 

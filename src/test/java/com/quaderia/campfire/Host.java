@@ -16,6 +16,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -39,6 +40,7 @@ public class Host {
     public final Application app = RuntimeEnvironment.getApplication();
     public final Headphones headphones = new Headphones("C078", ADDRESS);
     public final List<Activity> activities = new ArrayList<>();
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
     public FileServer server;
     public File serverDir;
 
@@ -66,9 +68,10 @@ public class Host {
 
     /** Starts an activity as the activity manager would, and records it. */
     public <T extends Activity> T start(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        activities.add(activity);
-        return activity;
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        controllers.add(controller);
+        activities.add(controller.get());
+        return controller.get();
     }
 
     /** Lets the looper, the clock and real time run for ms, starting each activity the app asks for. */
@@ -113,7 +116,17 @@ public class Host {
         }
     }
 
+    /**
+     * Ends the run as the system would: the radio ends the cancelled discovery (Robolectric's adapter
+     * sends nothing) and the screens are destroyed, so nothing of this app stays in the engine's
+     * static state for the next test.
+     */
     public void stop() {
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            if (!controllers.get(i).get().isDestroyed()) controllers.get(i).pause().stop().destroy();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -20,7 +19,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.quaderia.campfire.mvp.ui.CampfireActivity;
 import com.quaderia.campfire.mvp.ui.EqualizerFragment;
@@ -61,16 +59,6 @@ public class MainScreenTest {
 
     @After
     public void tearDown() {
-        // The radio ends the cancelled discovery as a real one does, and the system destroys the
-        // screens, so nothing of this app is left in the engine's static state for the next test.
-        host.app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
-        Instrumentation system = InstrumentationRegistry.getInstrumentation();
-        for (Activity activity : host.activities) {
-            system.callActivityOnPause(activity);
-            system.callActivityOnStop(activity);
-            system.callActivityOnDestroy(activity);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
         host.stop();
     }
 

@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.quaderia.campfire.mvp.ui.CampfireActivity;
 import com.quaderia.campfire.mvp.ui.PairTutorialActivity;
@@ -58,13 +57,6 @@ public class SearchTest {
     /** Destroys what the test started, so no screen of it hears the next test's link. */
     @After
     public void tearDown() {
-        for (Activity activity : host.activities) {
-            if (activity.isDestroyed()) continue;
-            Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-            instrumentation.callActivityOnPause(activity);
-            instrumentation.callActivityOnStop(activity);
-            instrumentation.callActivityOnDestroy(activity);
-        }
         host.stop();
     }
 

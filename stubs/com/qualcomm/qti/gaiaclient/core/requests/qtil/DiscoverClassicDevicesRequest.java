@@ -49,8 +49,7 @@ public class DiscoverClassicDevicesRequest extends Request<Void, DiscoveredDevic
             onError(BluetoothStatus.NO_BLUETOOTH);
             return;
         }
-        // A discovery left running by an earlier application (a test's) is dropped, not ended.
-        if (sRunning != null && sRunning.mContext == context.getApplicationContext()) {
+        if (sRunning != null) {
             sRunning.onComplete(null);
         }
         sRunning = this;
