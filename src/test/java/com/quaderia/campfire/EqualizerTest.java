@@ -199,7 +199,10 @@ public class EqualizerTest {
     @Test
     public void customizeOtherEqRenameDelete() throws Exception {
         EqDataManager.INSTANCE.addEqData("Other", bands(-6, 0, 0, 0, 0, 0, 0));
+        EqDataManager.INSTANCE.addEqData("Third", bands(0, 0, 0, 0, 0, 0, -3));
         connect();
+        click(row(11, R.id.btn_equalizer));
+        assertEquals(11, selected());
         Activity eq = customize(9);
         assertEquals(6, slider(eq, 0).getProgress());
         drag(slider(eq, 0), 15);
@@ -221,9 +224,15 @@ public class EqualizerTest {
         click(eq.findViewById(R.id.btn_delete));
         click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), str(R.string.delete), TextView.class, true));
         assertTrue(eq.isFinishing());
-        assertEquals("Custom 1", names().get(9));
-        assertEquals(10, names().size());
+        assertEquals(Arrays.asList("Third", "Custom 1"), names().subList(9, 11));
+        assertEquals(11, names().size());
         assertNull(EqDataManager.INSTANCE.getEqDataByName("Bass"));
+        // The highlight stays on Custom 1, and the row below the deleted one selects its own EQ.
+        assertEquals(10, selected());
+        click(row(9, R.id.btn_equalizer));
+        assertEquals(str(R.string.success), ShadowToast.getTextOfLatestToast());
+        assertEquals(9, selected());
+        assertEquals(-3, dev.bands.get(6).gain, 0.01);
     }
 
     /** Starts the app, waits for the main screen and switches to the equalizer tab. */

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -36,7 +38,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Job 12: the firmware update screens against the stand-in headphones and file server. */
@@ -105,10 +109,18 @@ public class FirmwareUpdateTest {
         Fragment updating = page(a);
         assertTrue(updating instanceof UpdatingFragment);
         ProgressBar bar = updating.requireView().findViewById(R.id.pb_update);
+        List<String> tips = new ArrayList<>();
+        TextView tipsView = updating.requireView().findViewById(R.id.tv_update_progress_tips);
+        tipsView.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            public void afterTextChanged(Editable s) { tips.add(s.toString()); }
+        });
         updating.requireView().findViewById(R.id.iv_back).performClick();
         assertEquals(a.getString(R.string.abort_first), ShadowToast.getTextOfLatestToast());
         waitFor(() -> page(a) instanceof UpdateSuccessfulFragment);
         assertEquals(100, bar.getProgress());
+        assertTrue(tips.toString(), tips.contains("Downloading firmware 100%"));
         assertEquals(a.getString(R.string.update_successfully), text(page(a), R.id.tv_tip));
         assertEquals("1.2.0", text(page(a), R.id.tv_version_number));
         assertArrayEquals(Files.readAllBytes(new File(host.serverDir, "fw.bin").toPath()), host.headphones.getUpgradeBytes());

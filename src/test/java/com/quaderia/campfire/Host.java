@@ -85,6 +85,10 @@ public class Host {
                 if (next.getComponent() == null) continue;
                 start((Class<Activity>) Class.forName(next.getComponent().getClassName()), next);
             }
+            // The system destroys each screen that finishes.
+            for (ActivityController<?> controller : controllers) {
+                if (controller.get().isFinishing() && !controller.get().isDestroyed()) controller.pause().stop().destroy();
+            }
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -174,6 +174,7 @@ public class MainScreenTest {
         host.run(500);
         assertFalse(dialog.isShowing());
         assertEquals("Connected", text(R.id.tv_connected));
+        assertEquals(1, host.activities.stream().filter(a -> a instanceof CampfireActivity).count());
 
         host.headphones.switchOff();
         host.run(500);

@@ -203,10 +203,14 @@ class EqualizerFragment :
             if (posToRemove >= 0) {
                 presetsEQDatas?.removeAt(posToRemove)
                 adapter.notifyItemRemoved(posToRemove)
+                // The rows after it rebind, so each click passes its new position.
+                adapter.notifyItemRangeChanged(posToRemove, it.size - posToRemove)
                 // If the deleted entry was the selected one, selection falls back to the first
-                // remaining preset.
+                // remaining preset; if it stood above, the highlight moves up with its EQ.
                 if (adapter.selectedIndex == posToRemove) {
                     mPresenter.selectEQMode(presetsEQDatas!!.get(0), 0)
+                } else if (adapter.selectedIndex > posToRemove) {
+                    adapter.selectIndex(adapter.selectedIndex - 1)
                 }
             }
         }
