@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -137,6 +138,19 @@ public class BluetoothEngineTest implements LifecycleOwner {
         hp.worldVolume = 6;
         get(SettingKey.ANC);
         expect("ANC=ANC_LOW");
+        // ANC low (3) and adaptive (6) read back as the setter's sub-values 1 and 2.
+        List<Integer> levels = new ArrayList<>();
+        GemoNewProtocolRepository.getInstance().setSettingListener((GemoNewProtocolRepository.SettingListener) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{GemoNewProtocolRepository.SettingListener.class}, (proxy, m, args) -> {
+                    if (m.getName().equals("onGotWorldVolumeState")) levels.add((Integer) args[1]);
+                    return null;
+                }));
+        for (int state : new int[]{3, 6}) {
+            hp.worldVolume = state;
+            GemoNewProtocolRepository.getInstance().getWorldVolume(host.app);
+            host.run(100);
+        }
+        assertEquals(Arrays.asList(1, 2), levels);
         int[] autoOff = {1, 2, 3, 4, 1};
         hp.autoOff = 4;
         for (AutoOffValue v : AutoOffValue.values()) {

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.graphics.drawable.LayerDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -211,6 +212,13 @@ public class EqualizerTest {
         click(eq.findViewById(R.id.btn_reset));
         assertEquals(-6, EqDataManager.INSTANCE.getEqDataByName("Other").get(0).getGain(), 0.01);
         assertEquals(6, slider(eq, 0).getProgress());
+        // Two bars that each passed through zero keep their own track: band 0 still shows 10 of 15.
+        drag(slider(eq, 0), 0);
+        drag(slider(eq, 0), 10);
+        drag(slider(eq, 1), 0);
+        drag(slider(eq, 1), 5);
+        LayerDrawable track = (LayerDrawable) slider(eq, 0).getProgressDrawable();
+        assertEquals(10 * 10000 / 15, track.findDrawableByLayerId(android.R.id.progress).getLevel());
 
         rename(eq, "");
         assertEquals(str(R.string.hint_input_eq_name), ShadowToast.getTextOfLatestToast());

@@ -126,7 +126,7 @@ public class FirmwareUpdateTest {
         assertArrayEquals(Files.readAllBytes(new File(host.serverDir, "fw.bin").toPath()), host.headphones.getUpgradeBytes());
     }
 
-    /** Versions compare as plain strings: equal means no updates; "1.10.0" sorts below "1.9.0". */
+    /** Versions compare part by part as numbers: equal means no updates; "1.10.0" is above "1.9.0". */
     @Test
     public void versionComparison() throws Exception {
         host.headphones.firmwareVersion = "1.2.0";
@@ -135,11 +135,11 @@ public class FirmwareUpdateTest {
         assertEquals(a.getString(R.string.no_updates), text(page(a), R.id.tv_tip));
         assertEquals("1.2.0", text(page(a), R.id.tv_version_number));
 
-        host.headphones.firmwareVersion = "1.10.0";
-        host.serve("config.json", "{\"url\": \"" + host.server.getBaseUrl() + "fw.bin\", \"version\": \"1.9.0\"}");
+        host.headphones.firmwareVersion = "1.9.0";
+        host.serve("config.json", "{\"url\": \"" + host.server.getBaseUrl() + "fw.bin\", \"version\": \"1.10.0\"}");
         a = openUpdate();
         assertTrue(page(a) instanceof UpdateFragment);
-        assertEquals("1.9.0", text(page(a), R.id.tv_update_version_number));
+        assertEquals("1.10.0", text(page(a), R.id.tv_update_version_number));
     }
 
     /** A config without url, empty, malformed or missing gives (null, null) or no url: the failure page. */

@@ -25,6 +25,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -99,5 +100,11 @@ public class HeadPhoneControlTest implements LifecycleOwner {
         assertFalse(hp.buttonEnables[0]);
         assertEquals(View.INVISIBLE, rows.getVisibility());
         assertNotSame("states read again", before, a.getAdapter());
+
+        // A device that does not answer the read: the loading ends after 5 seconds.
+        hp.silent = true;
+        host.start(HeadPhoneControlActivity.class, new Intent());
+        host.run(5300);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

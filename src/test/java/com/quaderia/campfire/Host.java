@@ -93,6 +93,14 @@ public class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Sends the activity to the background for ms, as the home key does, then back to the front. */
+    public void background(Activity activity, long ms) throws Exception {
+        ActivityController<?> controller = controllers.get(activities.indexOf(activity));
+        controller.pause().stop();
+        run(ms);
+        controller.start().resume();
+    }
+
     /** The newest activity that is not finishing. */
     public Activity current() {
         for (int i = activities.size() - 1; i >= 0; i--) {

@@ -110,7 +110,8 @@ public class SearchTest {
     public void nothingFoundThenHelpAndRetry() throws Exception {
         shadowOf(bonded).setName("Other");
         SearchActivity search = search();
-        host.run(3500);
+        // The search ends while the app is in the background.
+        host.background(search, 3500);
         assertFailed(search, text(R.string.cant_find_device));
         Fragment failed = shown(search);
 

@@ -74,6 +74,7 @@ import com.qualcomm.qti.libraries.upgrade.data.ConfirmationOptions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.util.ArrayList
 import java.util.Date
@@ -376,13 +377,15 @@ object BluetoothEngine : BluetoothEngineInterface, SettingEngineInterface {
         cb: (String?) -> Unit
     ) {
         var runnable: Runnable? = null
+        // Declared before assignment so the lambda can remove itself once a version arrives, and
+        // the timeout can remove it too.
+        var observer: Observer<Versions>? = null
         runnable = Runnable {
-            cb.invoke(null)
+            GaiaClientService.getTaskManager().runOnMain { cb.invoke(null) }
+            deviceInfoRepository.removeObserverVersions(observer)
         }
         GaiaClientService.getTaskManager().schedule(runnable, 5000)
         deviceInfoRepository.reset()
-        // Declared before assignment so the lambda can remove itself once a version arrives.
-        var observer: Observer<Versions>? = null
         observer = Observer {
             Log.v("got version", it.toString())
             // A null or empty version is skipped; the call waits for a later value or the 5000 ms
@@ -406,15 +409,18 @@ object BluetoothEngine : BluetoothEngineInterface, SettingEngineInterface {
         cb: (String?) -> Unit
     ) {
         var runnable: Runnable? = null
+        lateinit var observer: Observer<DeviceInformation>
         runnable = Runnable {
             GaiaClientService.getTaskManager().runOnMain { cb.invoke(null) }
+            deviceInfoRepository.removeObserverInformation(observer)
         }
         GaiaClientService.getTaskManager().schedule(runnable, 5000)
         deviceInfoRepository.reset()
-        val observer = Observer<DeviceInformation> {
+        observer = Observer<DeviceInformation> {
             if (!it.serialNumber.isNullOrEmpty()) {
                 GaiaClientService.getTaskManager().runOnMain { cb.invoke(it.serialNumber) }
                 GaiaClientService.getTaskManager().cancelScheduled(runnable)
+                deviceInfoRepository.removeObserverInformation(observer)
             }
         }
         deviceInfoRepository.observeInformation(owner, observer)
@@ -427,15 +433,18 @@ object BluetoothEngine : BluetoothEngineInterface, SettingEngineInterface {
         cb: (String?) -> Unit
     ) {
         var runnable: Runnable? = null
+        lateinit var observer: Observer<DeviceInformation>
         runnable = Runnable {
             GaiaClientService.getTaskManager().runOnMain { cb.invoke(null) }
+            deviceInfoRepository.removeObserverInformation(observer)
         }
         GaiaClientService.getTaskManager().schedule(runnable, 5000)
         deviceInfoRepository.reset()
-        val observer = Observer<DeviceInformation> {
+        observer = Observer<DeviceInformation> {
             if (!it.gaiaVersion.isNullOrEmpty()) {
                 GaiaClientService.getTaskManager().runOnMain { cb.invoke(it.gaiaVersion) }
                 GaiaClientService.getTaskManager().cancelScheduled(runnable)
+                deviceInfoRepository.removeObserverInformation(observer)
             }
         }
         deviceInfoRepository.observeInformation(owner, observer)
@@ -836,7 +845,10 @@ object BluetoothEngine : BluetoothEngineInterface, SettingEngineInterface {
                     }
                 }
             }
-            musicProcessingRepository.observeUpdatingBands(owner, observeOnce)
+            // LiveData observers must be added on the main thread.
+            withContext(Dispatchers.Main) {
+                musicProcessingRepository.observeUpdatingBands(owner, observeOnce)
+            }
 
             // Gains are sent back to back without waiting for acknowledgements; sending stops once
             // success is false.

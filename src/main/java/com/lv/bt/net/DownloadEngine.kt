@@ -44,11 +44,13 @@ object DownloadEngine {
             }
             .build()
 
+        // One callback thread per download, shut down once its result is handed on.
+        val callbackExecutor = Executors.newSingleThreadExecutor()
         // A full fileUrl passed through @Url replaces this base, but Retrofit still requires one
         // to build.
         val service = Retrofit.Builder()
             .baseUrl("http://baseurl")
-            .callbackExecutor(Executors.newSingleThreadExecutor())
+            .callbackExecutor(callbackExecutor)
             .client(client)
             .build()
             .create(HttpService::class.java)
@@ -59,11 +61,13 @@ object DownloadEngine {
             override fun onResponse(call: Call<ResponseBody>, response: retrofit2.Response<ResponseBody>) {
                 val result = writeResponseBodyToDisk(response.body(), savePath, saveFileName, callback)
                 callback?.downloadDone(result)
+                callbackExecutor.shutdown()
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 t.printStackTrace()
                 callback?.downloadDone(false)
+                callbackExecutor.shutdown()
             }
         })
 

@@ -15,9 +15,10 @@ class CustomizeEqualizerAdapter(val context: Context, var customizeParameters: L
     BaseDataAdapter<MBandInfo>(customizeParameters, context) {
 
     var onProgressChangedListener: OnProgressChangedListener? = null
-    val drawable1 =
+    // A new instance on each read, since a drawable's level and bounds belong to one seek bar.
+    val drawable1 get() =
         ResourcesCompat.getDrawable(mContext.resources, R.drawable.seekbar_background, null)!!
-    val drawable2 =
+    val drawable2 get() =
         ResourcesCompat.getDrawable(mContext.resources, R.drawable.seekbar_background_zero, null)!!
 
     /**

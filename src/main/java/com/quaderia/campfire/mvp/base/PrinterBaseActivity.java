@@ -131,17 +131,18 @@ public abstract class PrinterBaseActivity<P extends PrinterBasePresenter> extend
     private static int WHAT_FROM = 0x200;
 
     /**
-     * This drives the repeating timers: it runs the task, then reposts a copy of the message after
-     * arg1 milliseconds. The copy is needed because the delivered message is recycled once
-     * handleMessage returns. Repetition only stops when its what is removed.
+     * This drives the repeating timers: it reposts a copy of the message after arg1 milliseconds,
+     * then runs the task, so a task that cancels its own timer removes that copy. The copy is
+     * needed because the delivered message is recycled once handleMessage returns. Repetition only
+     * stops when its what is removed.
      */
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(@NonNull Message msg) {
             long time = msg.arg1;
             DoSthInterface doSthInterface = (DoSthInterface) msg.obj;
-            doSthInterface.doSth();
             sendMessageDelayed(Message.obtain(msg), time);
+            doSthInterface.doSth();
         }
     };
 

@@ -111,9 +111,13 @@ class FirmwareUpdatePresenter : PrinterBasePresenter<FirmwareUpdateContract.Firm
         // arrived.
         if (currentVersion==null || latestVersion==null)
             return
-        // Versions compare as plain strings: a current version equal to or above the latest one
-        // means no update.
-        if (currentVersion!!.compareTo(latestVersion!!)>=0){
+        // Versions compare part by part as numbers, so "1.10.0" is above "1.9.0": a current
+        // version equal to or above the latest one means no update.
+        val current = currentVersion!!.split(".").map { it.toIntOrNull() ?: 0 }
+        val latest = latestVersion!!.split(".").map { it.toIntOrNull() ?: 0 }
+        val order = (0 until maxOf(current.size, latest.size))
+            .map { current.getOrElse(it) { 0 }.compareTo(latest.getOrElse(it) { 0 }) }.firstOrNull { it != 0 } ?: 0
+        if (order>=0){
             GlobalScope.launch (Dispatchers.Main){
                 mView.onNoUpdates(currentVersion!!)
             }

@@ -29,10 +29,12 @@ class HeadPhoneControlPresenter : PrinterBasePresenter<HeadPhoneControlContract.
     override fun getButtonState() {
         mView.onGotButtonStateStart()
         BluetoothEngine.getButtonEnableState(mView as LifecycleOwner,CampfireApplication.context){
-            // A null result leaves states unchanged, and the view never gets a done call.
+            // A null result leaves states unchanged and only ends the loading state.
             if (it!=null){
                 states = it
                 mView.onGotButtonStateDone(states)
+            } else {
+                mView.hideLoading()
             }
         }
     }

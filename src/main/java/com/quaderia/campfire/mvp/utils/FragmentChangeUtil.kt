@@ -13,10 +13,11 @@ object FragmentChangeUtil {
      */
     fun replaceFragment(fm: FragmentManager, frameLayoutId: Int, newFragment: Fragment) {
         // Replace removes whatever fragments the container already holds before adding
-        // newFragment.
+        // newFragment. Results can arrive while the app is in the background, after the state
+        // was saved.
         fm.beginTransaction().apply {
             replace(frameLayoutId, newFragment)
-            commit()
+            commitAllowingStateLoss()
         }
     }
 

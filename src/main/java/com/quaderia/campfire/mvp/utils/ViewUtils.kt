@@ -9,9 +9,7 @@ object ViewUtils {
     // tv 划下划线
     fun addUnderLine(tv: TextView) {
         val paint: TextPaint = tv.getPaint()
-        // Assigning flags replaces every existing paint flag, so anti-aliasing has to be set again
-        // afterwards.
-        paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        paint.flags = paint.flags or Paint.UNDERLINE_TEXT_FLAG
         //抗锯齿
         paint.isAntiAlias = true
     }
@@ -19,7 +17,7 @@ object ViewUtils {
     // 加清除线
     fun addDeleteLine(tv: TextView) {
         val paint: TextPaint = tv.paint
-        paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         //抗锯齿
         paint.isAntiAlias = true;
     }

@@ -30,6 +30,7 @@ public class GradientTextView extends LanguageChangedTextView {
 
     public GradientTextView(Context context) {
         super(context);
+        initAttrs(context, null);
     }
 
     public GradientTextView(Context context, AttributeSet attrs) {

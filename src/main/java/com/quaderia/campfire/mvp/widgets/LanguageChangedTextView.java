@@ -22,7 +22,7 @@ public class LanguageChangedTextView extends TextView {
     }
 
     public LanguageChangedTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public LanguageChangedTextView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -55,10 +55,11 @@ public class LanguageChangedTextView extends TextView {
 
 
     /**
-     * The index must lie within the array. A stored currentStringId above 0 still takes precedence
-     * in refreshText.
+     * The index must lie within the array. It replaces a stored string id, so refreshText reloads
+     * this entry.
      */
     public void setTextArrayAndIndex(int arrResId, int index) {
+        this.currentStringId = -1;
         this.arrResId = arrResId;
         this.arrResIndex = index;
         String[] texts = getContext().getResources().getStringArray(arrResId);

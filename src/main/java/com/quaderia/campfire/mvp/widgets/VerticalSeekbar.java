@@ -74,8 +74,8 @@ public class VerticalSeekbar extends AppCompatSeekBar {
 
     void onProgressChanged() {
         if (mOnSeekBarChangeListener != null) {
-            // Reports the touch-derived progress field, always flagged as coming from the user.
-            mOnSeekBarChangeListener.onProgressChanged(this, progress, true);
+            // Reports the progress as the bar clamped it, always flagged as coming from the user.
+            mOnSeekBarChangeListener.onProgressChanged(this, getProgress(), true);
         }
     }
 

@@ -121,10 +121,9 @@ public final class MusicProcessingRepositoryImpl implements MusicProcessingRepos
         mUserSet.removeObserver(observer);
     }
 
-    /** May be called off the main thread. */
     @Override
     public void observeUpdatingBands(LifecycleOwner owner, Observer<Set<Integer>> observer) {
-        GaiaClientService.getTaskManager().runOnMain(() -> mUpdatingBands.observe(owner, observer));
+        mUpdatingBands.observe(owner, observer);
     }
 
     @Override

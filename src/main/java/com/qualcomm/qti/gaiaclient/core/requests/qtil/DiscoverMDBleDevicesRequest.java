@@ -57,7 +57,8 @@ public class DiscoverMDBleDevicesRequest extends Request<Void, BluetoothDevice, 
         // The stop is scheduled rather than waited for in run. It must pass the same scanCallback
         // instance, because the scanner identifies the scan by its callback.
         GaiaClientService.getTaskManager().schedule(() ->{
-            bluetoothAdapter.getBluetoothLeScanner().stopScan(scanCallback);
+            stopScan(context);
+            onComplete(null);
         },LE_SCAN_TIME);
     }
 
@@ -76,6 +77,7 @@ public class DiscoverMDBleDevicesRequest extends Request<Void, BluetoothDevice, 
         }
 
         bluetoothAdapter.getBluetoothLeScanner().startScan(scanCallback);
+        mIsScanning = true;
         return BluetoothStatus.IN_PROGRESS;
     }
 
@@ -88,7 +90,8 @@ public class DiscoverMDBleDevicesRequest extends Request<Void, BluetoothDevice, 
 
         mIsScanning = false;
         BluetoothAdapter bluetoothAdapter = BluetoothUtils.getBluetoothAdapter(context);
-        if (bluetoothAdapter == null) {
+        // The scanner is null once Bluetooth is off, and the scan has then ended with it.
+        if (bluetoothAdapter == null || bluetoothAdapter.getBluetoothLeScanner() == null) {
             return;
         }
         bluetoothAdapter.getBluetoothLeScanner().stopScan(scanCallback);

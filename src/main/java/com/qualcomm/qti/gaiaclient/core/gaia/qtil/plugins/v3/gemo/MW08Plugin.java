@@ -432,17 +432,17 @@ public class MW08Plugin implements GemoProtocolPluginMW08 {
                 break;
             case MW08_RESPONSES.ANC_LOW:
                 if (commandId == MW08_COMMANDS.WV) {
-                    publishWorldVolumeInfo(WorldVolumeInfo.ANC, 2);
-                    break;
-                }
-                publishWorldVolumeInfoNotify(WorldVolumeInfo.ANC, 2);
-                break;
-            case MW08_RESPONSES.ANC_ADAPTIVE:
-                if (commandId == MW08_COMMANDS.WV) {
                     publishWorldVolumeInfo(WorldVolumeInfo.ANC, 1);
                     break;
                 }
                 publishWorldVolumeInfoNotify(WorldVolumeInfo.ANC, 1);
+                break;
+            case MW08_RESPONSES.ANC_ADAPTIVE:
+                if (commandId == MW08_COMMANDS.WV) {
+                    publishWorldVolumeInfo(WorldVolumeInfo.ANC, 2);
+                    break;
+                }
+                publishWorldVolumeInfoNotify(WorldVolumeInfo.ANC, 2);
                 break;
             // Ambient
             case MW08_RESPONSES.AMBIENT_VOICE:
