@@ -17,7 +17,7 @@ class BatteryLevelTask(
      * thread.
      */
     override fun run() {
-        BluetoothEngine.mGetBatteryLevel(owner, applicationContext) { which, level ->
+        BluetoothEngine.getBatteryLevelOnce(owner, applicationContext) { which, level ->
             GlobalScope.launch(Dispatchers.Main) {
                 cb.invoke(which, level);
             }

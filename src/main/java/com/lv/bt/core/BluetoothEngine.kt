@@ -23,6 +23,7 @@ import com.lv.bt.enums.value.FindDeviceToneEnableValue
 import com.lv.bt.enums.value.InEarDetectionValue
 import com.lv.bt.enums.value.SettingValue
 import com.lv.bt.net.DownloadEngine
+import com.lv.bt.util.AppConfigUtil
 import com.lv.bt.util.FileUtil
 import com.lv.bt.util.Logger
 import com.lv.bt.util.ValueConverter
@@ -154,7 +155,7 @@ object BluetoothEngine : BluetoothEngineInterface, SettingEngineInterface {
     ) {
         listener.onScanStarted()
 
-        // The cast on the next line requires the DiscoveryRepositoryImpl assigned at init.
+        // The cast of discoveryRepository below requires the DiscoveryRepositoryImpl assigned at init.
         val discoveredDevice = Ref.ObjectRef<MutableList<FoundDevice>>()
         discoveredDevice.element = ArrayList()
         (discoveryRepository as DiscoveryRepositoryImpl).setDiscoveryListener(ScanDeviceListener(discoveredDevice, listener))
@@ -201,7 +202,7 @@ object BluetoothEngine : BluetoothEngineInterface, SettingEngineInterface {
         GaiaClientService.getTaskManager().schedule(runnable, 10000)
         GaiaClientService.resetTransportManager()
         connectionRepository.connect(applicationContext, Device(deviceName, deviceAddress)).observe(owner) { resource ->
-            when ((resource.data as Device?)?.state) {
+            when (resource.data?.state) {
                 ConnectionState.CONNECTED -> {
                     // Cleared on success so a later disconnection of the established link is not
                     // reported as "Connect failed."
@@ -259,7 +260,7 @@ object BluetoothEngine : BluetoothEngineInterface, SettingEngineInterface {
     ) {
         // Only CONNECTED and DISCONNECTED are forwarded; other states are dropped.
         connectionRepository.observeConnectedDevice(owner) { resource ->
-            when ((resource.data as Device?)?.state) {
+            when (resource.data?.state) {
                 ConnectionState.CONNECTED -> { listener.invoke(true) }
                 ConnectionState.DISCONNECTED -> { listener.invoke(false) }
                 else -> {}
@@ -277,8 +278,7 @@ object BluetoothEngine : BluetoothEngineInterface, SettingEngineInterface {
         otaFile: File,
         cb: OTACallback?
     ) {
-        val uri = Uri.fromFile(otaFile)
-        startUpgrade(owner, context, uri, cb)
+        startUpgrade(owner, context, Uri.fromFile(otaFile), cb)
     }
 
     override fun startUpgrade(
@@ -384,7 +384,7 @@ object BluetoothEngine : BluetoothEngineInterface, SettingEngineInterface {
             GaiaClientService.getTaskManager().runOnMain { cb.invoke(null) }
             deviceInfoRepository.removeObserverVersions(observer)
         }
-        GaiaClientService.getTaskManager().schedule(runnable, 5000)
+        GaiaClientService.getTaskManager().schedule(runnable, AppConfigUtil.GET_FIRMWARE_VERSION_TIMEOUT)
         deviceInfoRepository.reset()
         observer = Observer {
             Log.v("got version", it.toString())
@@ -490,12 +490,10 @@ object BluetoothEngine : BluetoothEngineInterface, SettingEngineInterface {
             if (resource == null) return@Observer
             when (resource.type) {
                 ResourceType.DATA -> {
-                    val presetList = mutableListOf<EQOptionData>()
                     resource.data?.forEach { p ->
-                        val p2 = EQOptionData(p.value, null)
                         // De-duplicated by value: a value reported twice is kept once.
                         if (!eqSets.any { it.value == p.value }) {
-                            eqSets.add(p2)
+                            eqSets.add(EQOptionData(p.value, null))
                         }
                     }
                     handleEqList(cb)
@@ -766,7 +764,7 @@ object BluetoothEngine : BluetoothEngineInterface, SettingEngineInterface {
                         cb.invoke(false)
                     } else {
                         // Succeeds only if the device reports the requested value as selected.
-                        cb.invoke((it.data as PreSet).value == modeData.value)
+                        cb.invoke(it.data.value == modeData.value)
                     }
                     musicProcessingRepository.removeObserveSelectedSet(owner, observer)
                     GaiaClientService.getTaskManager().cancelScheduled(runnable)
@@ -856,7 +854,7 @@ object BluetoothEngine : BluetoothEngineInterface, SettingEngineInterface {
                 if (!success) return@launch
                 musicProcessingRepository.setUserSetBandGain(
                     it.id,
-                    it.gain.toDouble()
+                    it.gain
                 )
             }
         }
@@ -898,7 +896,7 @@ object BluetoothEngine : BluetoothEngineInterface, SettingEngineInterface {
         applicationContext: Context,
         isContinuous: Boolean,
         interval: Long,
-        cb: (left: Int, right: Int) -> Unit,
+        cb: (which: Int, level: Int) -> Unit,
     ) {
         // A cancelled Timer cannot be reused, so a new one is created. The first run is immediate
         // (Date() is now), then the task repeats every interval ms. interval must be positive or
@@ -909,17 +907,17 @@ object BluetoothEngine : BluetoothEngineInterface, SettingEngineInterface {
             val task = BatteryLevelTask(owner, applicationContext, cb)
             batteryTimer?.schedule(task, Date(), interval)
         } else {
-            mGetBatteryLevel(owner, applicationContext, cb)
+            getBatteryLevelOnce(owner, applicationContext, cb)
         }
     }
 
-    internal fun mGetBatteryLevel(
+    internal fun getBatteryLevelOnce(
         owner: LifecycleOwner,
         applicationContext: Context,
-        cb: (left: Int, right: Int) -> Unit,
+        cb: (which: Int, level: Int) -> Unit,
     ) {
         GlobalScope.launch(Dispatchers.Main) {
-            mGetBatteryLevelTask(owner, applicationContext, cb)
+            readBatteryLevel(owner, applicationContext, cb)
         }
     }
 
@@ -972,7 +970,7 @@ object BluetoothEngine : BluetoothEngineInterface, SettingEngineInterface {
         EqDataManager.clear()
     }
 
-    override fun test() {
+    override fun fetchUserSetConfiguration() {
         musicProcessingRepository.fetchUserSetConfiguration()
     }
 
@@ -1076,8 +1074,8 @@ object BluetoothEngine : BluetoothEngineInterface, SettingEngineInterface {
                     SettingKey.ANC -> {
                         // setValue must match the key's value type, otherwise the cast throws
                         // ClassCastException.
-                        val (ancInfo, audioMode) = ValueConverter.ancValueToAncInfo(setValue as AncValue)
-                        gemoNewProtocolRepository.setWorldVolume(context, ancInfo, audioMode)
+                        val (mode, level) = ValueConverter.ancValueToAncInfo(setValue as AncValue)
+                        gemoNewProtocolRepository.setWorldVolume(context, mode, level)
                     }
                     SettingKey.AUTO_OFF_TIMER -> {
                         val autoOffInfo =

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 /**
  * cb gets (index, level) for each reported battery, or (-1, -1) if nothing arrives within 5000 ms.
  */
-fun BluetoothEngine.mGetBatteryLevelTask(
+fun BluetoothEngine.readBatteryLevel(
     owner: LifecycleOwner, applicationContext: Context, cb: (Int, Int) -> Unit
 ) {
     GlobalScope.launch(Dispatchers.Main) {

@@ -68,7 +68,7 @@ interface BluetoothEngineInterface {
 
     fun getGaiaVersion(applicationContext: Context, owner: LifecycleOwner, cb: (String?) -> Unit)
 
-    fun getBatteryLevel(owner: LifecycleOwner, applicationContext: Context, isContinuous: Boolean, interval: Long, cb: (left: Int, right: Int) -> Unit)
+    fun getBatteryLevel(owner: LifecycleOwner, applicationContext: Context, isContinuous: Boolean, interval: Long, cb: (which: Int, level: Int) -> Unit)
 
     fun registerBatteryLevelListener(context: Context, requestModel: RequestModel, listener: GemoNewProtocolRepository.BatteryLevelListener)
     /**
@@ -83,7 +83,7 @@ interface BluetoothEngineInterface {
      */
     fun setButtonEnable(owner: LifecycleOwner, applicationContext: Context, enables: Array<Boolean>, cb: (success: Boolean) -> Unit)
 
-    fun test()
+    fun fetchUserSetConfiguration()
 
     fun getEQInformation(owner: LifecycleOwner, cb: (type: EQInfoType, info: EQDatas) -> Unit)
 

@@ -46,12 +46,12 @@ internal fun setButtonEnableTask(
     }
     BluetoothEngine.deviceInfoRepository.observeInformation(owner, observer)
     // One byte per button, in order, e.g. [true, false, true] gives [1, 0, 1].
-    val bs = ByteArray(enables.size) { i ->
+    val controlStates = ByteArray(enables.size) { i ->
         if (enables[i]) {
             1
         } else {
             0
         }.toByte()
     }
-    BluetoothEngine.deviceInfoRepository.setControlStates(applicationContext, bs)
+    BluetoothEngine.deviceInfoRepository.setControlStates(applicationContext, controlStates)
 }

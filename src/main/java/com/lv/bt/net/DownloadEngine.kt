@@ -55,9 +55,7 @@ object DownloadEngine {
             .build()
             .create(HttpService::class.java)
 
-        val call: Call<ResponseBody>? = service.download2(fileUrl)
-
-        call?.enqueue(object : Callback<ResponseBody> {
+        service.downloadCall(fileUrl).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: retrofit2.Response<ResponseBody>) {
                 val result = writeResponseBodyToDisk(response.body(), savePath, saveFileName, callback)
                 callback?.downloadDone(result)
@@ -108,7 +106,7 @@ object DownloadEngine {
             var outputStream: OutputStream? = null
 
             try {
-                val fileReader = ByteArray(4096)
+                val buffer = ByteArray(4096)
 
                 val fileSize = body.contentLength()
                 var fileSizeDownloaded: Long = 0
@@ -118,12 +116,12 @@ object DownloadEngine {
                 outputStream = FileOutputStream(file)
 
                 while (true) {
-                    val read = inputStream.read(fileReader)
+                    val read = inputStream.read(buffer)
                     if (read == -1) {
                         break
                     }
 
-                    outputStream.write(fileReader, 0, read)
+                    outputStream.write(buffer, 0, read)
                     fileSizeDownloaded += read.toLong()
 
                     // Percent of the reported length, e.g. 4096 of 16384 bytes gives 25.0.

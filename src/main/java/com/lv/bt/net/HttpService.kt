@@ -17,7 +17,7 @@ interface HttpService {
 
     @GET
     @Streaming
-    fun download2(@Url fileUrl: String): Call<ResponseBody>
+    fun downloadCall(@Url fileUrl: String): Call<ResponseBody>
 
     @GET
     fun getXmlString(@Url url: String): Flowable<String>

@@ -52,10 +52,8 @@ class MBandInfo : Cloneable {
         // id, q, filter and editable are ignored. For example, gains 3.0 and 3.05 at 1000 Hz
         // match, but 3.0 and 3.2 do not. Matching is not transitive.
         if (other is MBandInfo) {
-            val oj = other as MBandInfo?
-            return this.frequency == oj!!.frequency
-
-                    && abs(this.gain - oj.gain) < 0.1
+            return this.frequency == other.frequency
+                    && abs(this.gain - other.gain) < 0.1
 
         } else {
             return false
