@@ -229,7 +229,7 @@ public final class GemoNewProtocolRepository {
     }
 
     public interface SettingListener{
-        void onSetWorldVolumeCallback(WorldVolumeInfo type, int volume, boolean func);
+        void onSetWorldVolumeCallback(WorldVolumeInfo type, int volume, boolean isExpected);
         void onGotWorldVolumeState(WorldVolumeInfo type, int volume);
         void onGotWorldVolumeStateNotify(WorldVolumeInfo type, int volume);
         void onGotProductId(byte[] id);
@@ -244,7 +244,7 @@ public final class GemoNewProtocolRepository {
         void onGotInEarDetection(boolean enable);
         void onInEarDetectionError(Reason reason);
         void OnProductIdError(Reason reason);
-        void onSetDeviceNameDone(String id, boolean isExpected);
+        void onSetDeviceNameDone(String deviceName, boolean isExpected);
     }
 
     private GemoNewProtocolRepository() {
@@ -294,9 +294,9 @@ public final class GemoNewProtocolRepository {
         executeRequest(context,request);
     }
 
-    public void setDeviceName(Context context, String id){
+    public void setDeviceName(Context context, String deviceName){
         SetEarphoneSettingRequest request = new SetEarphoneSettingRequest(RequestModel.LV01,
-                buildSetListener(INFO_DEVICE_NAME,id),INFO_DEVICE_NAME,id,null);
+                buildSetListener(INFO_DEVICE_NAME,deviceName),INFO_DEVICE_NAME,deviceName,null);
         executeRequest(context,request);
     }
 
@@ -422,8 +422,8 @@ public final class GemoNewProtocolRepository {
                 // The cast must match the value given to buildSetListener for this id. A failed
                 // name change is reported through the done callback with false, not through an
                 // error callback.
-                String id = (String) value;
-                settingListener.onSetDeviceNameDone(id,false);
+                String deviceName = (String) value;
+                settingListener.onSetDeviceNameDone(deviceName,false);
                 break;
 
             case INFO_WORLD_VOLUME:

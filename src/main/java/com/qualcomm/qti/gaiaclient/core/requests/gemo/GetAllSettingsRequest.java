@@ -5,7 +5,6 @@ import android.content.Context;
 import com.qualcomm.qti.gaiaclient.core.GaiaClientService;
 import com.qualcomm.qti.gaiaclient.core.gaia.qtil.plugins.GemoProtocolPluginMW08;
 import com.qualcomm.qti.gaiaclient.core.requests.core.Request;
-import com.qualcomm.qti.gaiaclient.core.requests.core.RequestListener;
 
 /**
  * Asks the MW08 plugin to fetch every setting. Completion is reported as soon as the call returns
@@ -14,7 +13,7 @@ import com.qualcomm.qti.gaiaclient.core.requests.core.RequestListener;
 public class GetAllSettingsRequest extends Request<Void, Void, Void> {
     private RequestModel model;
     public GetAllSettingsRequest(RequestModel model) {
-        super((RequestListener<Void, Void, Void>) null);
+        super(null);
         this.model = model;
     }
 

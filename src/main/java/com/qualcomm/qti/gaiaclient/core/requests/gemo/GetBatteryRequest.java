@@ -5,7 +5,6 @@ import android.content.Context;
 import com.qualcomm.qti.gaiaclient.core.GaiaClientService;
 import com.qualcomm.qti.gaiaclient.core.gaia.qtil.plugins.GemoProtocolPluginMW08;
 import com.qualcomm.qti.gaiaclient.core.requests.core.Request;
-import com.qualcomm.qti.gaiaclient.core.requests.core.RequestListener;
 
 /**
  * Asks the MW08 plugin for the battery level. The level is not returned here; completion carries
@@ -15,7 +14,7 @@ public class GetBatteryRequest extends Request<Void, Void, Void> {
     private RequestModel model;
 
     public GetBatteryRequest(RequestModel model) {
-        super((RequestListener<Void, Void, Void>) null);
+        super(null);
         this.model = model;
     }
 

@@ -6,7 +6,6 @@ import com.qualcomm.qti.gaiaclient.core.GaiaClientService;
 import com.qualcomm.qti.gaiaclient.core.data.Reason;
 import com.qualcomm.qti.gaiaclient.core.gaia.qtil.plugins.GemoProtocolPluginMW08;
 import com.qualcomm.qti.gaiaclient.core.requests.core.Request;
-import com.qualcomm.qti.gaiaclient.core.requests.core.RequestListener;
 
 /**
  * Reads one earphone setting chosen by type. It switches on the TYPE_ constants of
@@ -19,7 +18,7 @@ public class GetEarphoneSettingRequest extends Request<Void, Void, Reason> {
      */
     private int type = 0;
     public GetEarphoneSettingRequest(RequestModel model, int type) {
-        super((RequestListener<Void, Void, Reason>) null);
+        super(null);
         this.model = model;
         this.type = type;
     }

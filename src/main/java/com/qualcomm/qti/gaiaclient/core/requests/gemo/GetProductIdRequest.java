@@ -5,7 +5,6 @@ import android.content.Context;
 import com.qualcomm.qti.gaiaclient.core.GaiaClientService;
 import com.qualcomm.qti.gaiaclient.core.gaia.qtil.plugins.GemoProtocolPluginMW08;
 import com.qualcomm.qti.gaiaclient.core.requests.core.Request;
-import com.qualcomm.qti.gaiaclient.core.requests.core.RequestListener;
 
 /**
  * Requests the product id from the MW08 plugin. Completion is reported once the call returns,
@@ -18,7 +17,7 @@ public class GetProductIdRequest extends Request<Void, Void, Void> {
     private RequestModel model = RequestModel.LV01;
 
     public GetProductIdRequest(RequestModel model) {
-        super((RequestListener<Void, Void, Void>) null);
+        super(null);
         this.model = model;
     }
 

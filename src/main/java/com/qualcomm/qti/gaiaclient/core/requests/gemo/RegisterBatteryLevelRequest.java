@@ -5,7 +5,6 @@ import android.content.Context;
 import com.qualcomm.qti.gaiaclient.core.GaiaClientService;
 import com.qualcomm.qti.gaiaclient.core.gaia.qtil.plugins.GemoProtocolPluginMW08;
 import com.qualcomm.qti.gaiaclient.core.requests.core.Request;
-import com.qualcomm.qti.gaiaclient.core.requests.core.RequestListener;
 
 /**
  * Sends the same battery query as GetBatteryRequest but has no model check, so it runs whenever
@@ -14,7 +13,7 @@ import com.qualcomm.qti.gaiaclient.core.requests.core.RequestListener;
 public class RegisterBatteryLevelRequest extends Request<Void, Void, Void> {
 
     public RegisterBatteryLevelRequest() {
-        super((RequestListener<Void, Void, Void>) null);
+        super(null);
     }
 
     @Override

@@ -23,18 +23,18 @@ public class SetEarphoneSettingRequest extends Request<Void, Void, Reason> {
 
     private RequestModel model;
     /**
-     * The types of obj1 and obj2 depend on type: AutoOffInfo, Boolean, WorldVolumeInfo with an
+     * The types of value and subValue depend on type: AutoOffInfo, Boolean, WorldVolumeInfo with an
      * Integer, Boolean, or String. They are cast in run.
      */
-    private Object obj1;
-    private Object obj2;
+    private Object value;
+    private Object subValue;
     private int type = 0;
-    public SetEarphoneSettingRequest(RequestModel model, RequestListener<Void, Void, Reason> listener, int type, Object obj1, Object obj2) {
+    public SetEarphoneSettingRequest(RequestModel model, RequestListener<Void, Void, Reason> listener, int type, Object value, Object subValue) {
         super(listener);
         this.model = model;
         this.type = type;
-        this.obj1 = obj1;
-        this.obj2 = obj2;
+        this.value = value;
+        this.subValue = subValue;
     }
 
     @Override
@@ -44,25 +44,25 @@ public class SetEarphoneSettingRequest extends Request<Void, Void, Reason> {
             if(plugin != null){
                 switch (type) {
                     case TYPE_AUTO_OFF: {
-                        // An obj1 of the wrong type throws ClassCastException here, before any
+                        // A value of the wrong type throws ClassCastException here, before any
                         // completion is reported.
-                        plugin.setAutoOffTimer((AutoOffInfo) obj1);
+                        plugin.setAutoOffTimer((AutoOffInfo) value);
                         break;
                     }
                     case TYPE_IN_EAR_DETECTION: {
-                        plugin.setInEarDetection((Boolean) obj1);
+                        plugin.setInEarDetection((Boolean) value);
                         break;
                     }
                     case TYPE_WORLD_VOLUME: {
-                        plugin.setWorldVolumeInfo((WorldVolumeInfo) obj1, (Integer) obj2);
+                        plugin.setWorldVolumeInfo((WorldVolumeInfo) value, (Integer) subValue);
                         break;
                     }
                     case TYPE_FIND_DEVICE:{
-                        plugin.findDeviceTone((Boolean)obj1);
+                        plugin.findDeviceTone((Boolean)value);
                         break;
                     }
                     case TYPE_DEVICE_NAME:{
-                        plugin.setDeviceName((String) obj1);
+                        plugin.setDeviceName((String) value);
                         break;
                     }
                     // Unknown types send nothing, yet the listener still receives completion.

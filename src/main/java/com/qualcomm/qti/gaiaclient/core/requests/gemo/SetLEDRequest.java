@@ -5,7 +5,6 @@ import android.content.Context;
 import com.qualcomm.qti.gaiaclient.core.GaiaClientService;
 import com.qualcomm.qti.gaiaclient.core.gaia.qtil.plugins.v1v2.V1V2QTILPlugin;
 import com.qualcomm.qti.gaiaclient.core.requests.core.Request;
-import com.qualcomm.qti.gaiaclient.core.requests.core.RequestListener;
 
 /**
  * Toggles the LED through the V1V2 plugin rather than MW08. There is no model check.
@@ -13,7 +12,7 @@ import com.qualcomm.qti.gaiaclient.core.requests.core.RequestListener;
 public class SetLEDRequest  extends Request<Void, Void, Void> {
     boolean enable;
     public SetLEDRequest(boolean enable){
-        super((RequestListener<Void, Void, Void>) null);
+        super(null);
         this.enable = enable;
     }
 

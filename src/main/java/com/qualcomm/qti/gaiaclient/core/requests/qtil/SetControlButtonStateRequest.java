@@ -5,7 +5,6 @@ import android.content.Context;
 import com.qualcomm.qti.gaiaclient.core.GaiaClientService;
 import com.qualcomm.qti.gaiaclient.core.gaia.qtil.plugins.BasicPlugin;
 import com.qualcomm.qti.gaiaclient.core.requests.core.Request;
-import com.qualcomm.qti.gaiaclient.core.requests.core.RequestListener;
 
 /**
  * Sends button enable states to the basic plugin. Unlike the other requests, it reports completion
@@ -14,7 +13,7 @@ import com.qualcomm.qti.gaiaclient.core.requests.core.RequestListener;
 public class SetControlButtonStateRequest extends Request<Void, Void, Void> {
     private byte[] enables = null;
     public SetControlButtonStateRequest(byte[] enables) {
-        super((RequestListener<Void, Void, Void>) null);
+        super(null);
         this.enables = enables;
     }
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.qualcomm.qti.gaiaclient.core.GaiaClientService;
 import com.qualcomm.qti.gaiaclient.core.gaia.qtil.plugins.MusicProcessingPlugin;
 import com.qualcomm.qti.gaiaclient.core.requests.core.Request;
-import com.qualcomm.qti.gaiaclient.core.requests.core.RequestListener;
 
 public class SetUserBandGainRequest extends Request<Void, Void, Void> {
     private final int bandStart;
@@ -20,7 +19,7 @@ public class SetUserBandGainRequest extends Request<Void, Void, Void> {
     }
 
     public SetUserBandGainRequest(int bandStart, int bandEnd, double gain) {
-        super((RequestListener<Void, Void, Void>) null);
+        super(null);
         this.bandStart = bandStart;
         this.bandEnd = bandEnd;
 
@@ -39,7 +38,7 @@ public class SetUserBandGainRequest extends Request<Void, Void, Void> {
      * The gains array is stored as passed, and its length is not checked against the band range.
      */
     public SetUserBandGainRequest(int bandStart, int bandEnd, double[] gains) {
-        super((RequestListener<Void, Void, Void>) null);
+        super(null);
         this.bandStart = bandStart;
         this.bandEnd = bandEnd;
         this.gains = gains;

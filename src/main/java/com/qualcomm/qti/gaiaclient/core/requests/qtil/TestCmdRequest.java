@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.qualcomm.qti.gaiaclient.core.GaiaClientService;
 import com.qualcomm.qti.gaiaclient.core.requests.core.Request;
-import com.qualcomm.qti.gaiaclient.core.requests.core.RequestListener;
 
 /**
  * Only looks up the basic plugin and reports completion. Nothing is sent to the device.
@@ -12,7 +11,7 @@ import com.qualcomm.qti.gaiaclient.core.requests.core.RequestListener;
 public class TestCmdRequest extends Request<Void, Void, Void> {
 
     public TestCmdRequest() {
-        super((RequestListener<Void, Void, Void>) null);
+        super(null);
     }
 
     @Override

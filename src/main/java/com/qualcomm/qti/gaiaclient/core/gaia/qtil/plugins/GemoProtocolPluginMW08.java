@@ -30,7 +30,7 @@ GemoProtocolPluginMW08 extends GemoBasePlugin {
     void setAutoOffTimer(AutoOffInfo autoOffInfo);
     void setLedEnable(boolean enable);
     void setDeviceName(String name);
-    void setWorldVolumeInfo(WorldVolumeInfo worldVolumeInfo,int EnabledValue);
+    void setWorldVolumeInfo(WorldVolumeInfo worldVolumeInfo,int subValue);
 
     //手机找回耳机
     void findDeviceTone(boolean enable);

@@ -15,6 +15,7 @@ import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3ErrorStatus;
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet;
 import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.QTILFeature;
 import com.qualcomm.qti.gaiaclient.core.gaia.qtil.plugins.v3.V3QTILPlugin;
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.vendors.QTILVendorIDs;
 import com.qualcomm.qti.gaiaclient.core.utils.BytesUtils;
 import com.qualcomm.qti.gaiaclient.core.utils.Logger;
 
@@ -133,7 +134,7 @@ public class V3GemoNewProtocolPlugin extends V3QTILPlugin {
 
     @Override
     public int getVendor() {
-        return 0x99A;
+        return QTILVendorIDs.QTIL_V3_SETTING_VENDOR_ID;
     }
 
     public enum DeviceType {
