@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Adapter over a list whose rows are data-bound layouts. Subclasses give the layout and fill each
- * row in covert.
+ * row in convert.
  */
 public abstract class BaseDataAdapter<T> extends RecyclerView.Adapter<DataBindVH> {
     protected List<T> mData;
@@ -37,7 +37,7 @@ public abstract class BaseDataAdapter<T> extends RecyclerView.Adapter<DataBindVH
 
     @Override
     public void onBindViewHolder(@NonNull DataBindVH holder, int position) {
-        covert(holder, mData.get(position), position);
+        convert(holder, mData.get(position), position);
     }
 
     @Override
@@ -46,7 +46,7 @@ public abstract class BaseDataAdapter<T> extends RecyclerView.Adapter<DataBindVH
         return mData == null ? 0 : mData.size();
     }
 
-    protected abstract void covert(DataBindVH holder, T item, int position);
+    protected abstract void convert(DataBindVH holder, T item, int position);
 
     protected abstract int getViewLayoutResId(int viewType);
 

@@ -14,7 +14,7 @@ import com.quaderia.campfire.databinding.ItemAudioFormatBinding
 class AudioFormatAdapter(var mDatas: List<SettingItem>, val mContext: Context) :
     BaseDataAdapter<SettingItem>(mDatas, mContext) {
 
-    override fun covert(holder: DataBindVH, item: SettingItem, position: Int) {
+    override fun convert(holder: DataBindVH, item: SettingItem, position: Int) {
         val binding: ItemAudioFormatBinding = holder.binding as ItemAudioFormatBinding
         binding.tvAudioFormat.setTextArrayAndIndex(item.keyArrayId, item.keyIndex)
         // valueArrayId and valueIndex must be non-null here, or the !! throws while binding.

@@ -16,7 +16,7 @@ class BluetoothListAdapter(private var foundDevices: List<FoundDevice>?, val con
      * Must be assigned before any row is tapped, or the click throws.
      */
     lateinit var onItemClickListener: OnItemClickListener;
-    override fun covert(holder: DataBindVH?, item: FoundDevice?, position: Int) {
+    override fun convert(holder: DataBindVH?, item: FoundDevice?, position: Int) {
         // Holder and item may be null; each binding step is then skipped.
         val binding = holder?.binding as ItemBluetoothBinding?
         binding?.tvBluetoothName?.text = item?.name

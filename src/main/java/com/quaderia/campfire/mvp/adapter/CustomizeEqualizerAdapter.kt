@@ -16,9 +16,9 @@ class CustomizeEqualizerAdapter(val context: Context, var customizeParameters: L
 
     var onProgressChangedListener: OnProgressChangedListener? = null
     // A new instance on each read, since a drawable's level and bounds belong to one seek bar.
-    val drawable1 get() =
+    val trackDrawable get() =
         ResourcesCompat.getDrawable(mContext.resources, R.drawable.seekbar_background, null)!!
-    val drawable2 get() =
+    val zeroTrackDrawable get() =
         ResourcesCompat.getDrawable(mContext.resources, R.drawable.seekbar_background_zero, null)!!
 
     /**
@@ -32,7 +32,7 @@ class CustomizeEqualizerAdapter(val context: Context, var customizeParameters: L
         fun onProgressStopChange(progress: Int, position: Int)
     }
 
-    override fun covert(holder: DataBindVH, item: MBandInfo, position: Int) {
+    override fun convert(holder: DataBindVH, item: MBandInfo, position: Int) {
         val binding: ItemCustomizeEqualizerBinding = holder.binding as ItemCustomizeEqualizerBinding
         // Gain maps as gain + 12, e.g. -12 dB gives 0, 0 dB gives 12, 3 dB gives 15.
         binding.sbNormal.progress = ((item.gain - -12.0) / 15.0 * 15).toInt()
@@ -65,9 +65,9 @@ class CustomizeEqualizerAdapter(val context: Context, var customizeParameters: L
                 }
                 // Drawable changes only when progress moves onto or off zero, not on every step.
                 if (progress == 0 && progressCache[position] != 0) { //修改滑块背景
-                    seekBar?.progressDrawable = drawable2
+                    seekBar?.progressDrawable = zeroTrackDrawable
                 } else if (progress != 0 && progressCache[position] == 0) { //修改滑块背景
-                    seekBar?.progressDrawable = drawable1
+                    seekBar?.progressDrawable = trackDrawable
                 }
                 progressCache[position] = progress //保存此次的进度
 
@@ -94,13 +94,12 @@ class CustomizeEqualizerAdapter(val context: Context, var customizeParameters: L
      */
     fun frequency2String(frequency:Int): String {
         if (frequency >= 1000){
-            val temp= frequency/1000
-            return (temp.toString() + "k")
+            return ((frequency / 1000).toString() + "k")
         }
         return frequency.toString()
     }
     fun resetProgressCache() {
-        // Rebuilt with the same gain-to-progress mapping used in covert.
+        // Rebuilt with the same gain-to-progress mapping used in convert.
         val tempArray = Array(mData.size) { 0 }
         for (i in mData.indices) {
             tempArray[i] = ((mData[i].gain - -12.0) / 15.0 * 15).toInt()

@@ -53,7 +53,7 @@ class EqualizerAdapter(
     }
 
 
-    override fun covert(holder: DataBindVH, item: EQOptionData, position: Int) {
+    override fun convert(holder: DataBindVH, item: EQOptionData, position: Int) {
         val binding: ItemEqualizerBinding = holder.binding as ItemEqualizerBinding
 
         when (item.type) {

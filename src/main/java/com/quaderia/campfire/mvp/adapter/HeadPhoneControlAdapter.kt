@@ -18,7 +18,7 @@ class HeadPhoneControlAdapter(private var controlItem: List<SwitchData>?, val co
         fun onItemChecked(position: Int, view: View, isChecked: Boolean)
     }
 
-    override fun covert(holder: DataBindVH, item: SwitchData, position: Int) {
+    override fun convert(holder: DataBindVH, item: SwitchData, position: Int) {
         val binding: ItemHeadphoneControlBinding = holder.binding as ItemHeadphoneControlBinding
         binding.tvHeadphoneControlItem.setTextId(item.textId)
         // Cleared first so setting the bound state on a recycled switch does not fire the previous

@@ -13,7 +13,7 @@ class SettingsAdapter(var settings: List<SettingItem>, val context: Context) :
         return R.layout.item_settings
     }
 
-    override fun covert(holder: DataBindVH, item: SettingItem, position: Int) {
+    override fun convert(holder: DataBindVH, item: SettingItem, position: Int) {
         (holder.binding as ItemSettingsBinding).let { binding ->
             binding.tvSettings.setTextArrayAndIndex(item.keyArrayId, item.keyIndex)
             // The position is captured at bind time. Clicking before onItemClickListener is

@@ -177,7 +177,7 @@ public abstract class PrinterBaseActivity<P extends PrinterBasePresenter> extend
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLanguageChanged(LanguageChangedEvent languageChangedEvent) {
-        LocalManageUtil.setLocal(this);
+        LocalManageUtil.setLocale(this);
         View content = findViewById(android.R.id.content);
         refreshView(content);
         onLangChanged();
@@ -236,7 +236,7 @@ public abstract class PrinterBaseActivity<P extends PrinterBasePresenter> extend
      */
     void onCreateBody(Bundle savedInstanceState, JoinPoint joinPoint) {
         // The saved language is applied before the layout is inflated.
-        LocalManageUtil.setLocal(this);
+        LocalManageUtil.setLocale(this);
         super.onCreate(savedInstanceState);
         QMUIStatusBarHelper.setStatusBarDarkMode(this);
         EventBus.getDefault().register(this);

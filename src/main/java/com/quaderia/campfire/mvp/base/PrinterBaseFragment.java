@@ -26,7 +26,7 @@ public abstract class PrinterBaseFragment<P extends PrinterBasePresenter> extend
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLanguageChanged(LanguageChangedEvent languageChangedEvent) {
-        LocalManageUtil.setLocal(mContext);
+        LocalManageUtil.setLocale(mContext);
         // The walk starts at this fragment's root view (fragments with plain layouts have no
         // binding), so only its own views are refreshed.
         View content = getView();

@@ -26,7 +26,7 @@ object EqualizerContract {
         /**
          * Lets the presenter reach a Context through the view.
          */
-        fun pContext():Context
+        fun viewContext():Context
     }
 
     interface IEqualizerPresenter{

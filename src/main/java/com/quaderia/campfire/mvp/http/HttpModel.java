@@ -22,10 +22,10 @@ public class HttpModel extends BaseRemoteModel {
                 .map(responseBody -> DownloadUtil.writeResponseBodyToDisk(responseBody, path, version))
                 .compose(RxUtil.io2Main())
                 .subscribe(status -> {
-                    if (callback != null) callback.downlaodDown(status);
+                    if (callback != null) callback.downloadDone(status);
                 }, throwable -> {
                     throwable.printStackTrace();
-                    if (callback != null) callback.downlaodDown(false);
+                    if (callback != null) callback.downloadDone(false);
                 });
     }
 
@@ -58,6 +58,6 @@ public class HttpModel extends BaseRemoteModel {
     }
 
     public interface DownloadCallback {
-        void downlaodDown(boolean success);
+        void downloadDone(boolean success);
     }
 }

@@ -126,13 +126,12 @@ class EqualizerPresenter : PrinterBasePresenter<EqualizerContract.EqualizerView>
             mView?.showMsg("暂不支持添加")
             return
         }
-        val context = mView.pContext()
+        val context = mView.viewContext()
         val eqName = EqDataManager.genName()
         val bands: MutableList<MBandInfo> = java.util.ArrayList()
 
         if (mUserBands != null) {
 
-            val bandInfos: MutableList<MBandInfo> = ArrayList()
             // Only the first 7 bands are copied, so with 10 bands indices 0 to 6 are used. Each
             // new band starts at gain 0.0.
             val onlyEditBands = if (mUserBands!!.size > 7) mUserBands!!.subList(0, 7) else mUserBands

@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.quaderia.base.lib.utils.Logger
 import com.quaderia.campfire.mvp.application.CampfireApplication
 import com.quaderia.campfire.mvp.base.PrinterBasePresenter
+import com.quaderia.campfire.mvp.config.AppConfig
 import com.quaderia.campfire.mvp.contract.SearchContract
 import com.lv.bt.callback.ScanCallback
 import com.lv.bt.core.BluetoothEngine
@@ -26,7 +27,7 @@ class SearchingPresenter : PrinterBasePresenter<SearchContract.SearchView>(),
         // Cleared for each scan. The view receives this same set instance, so a new search empties
         // what was handed out before.
         deviceSet.clear()
-        BluetoothEngine.scanDevice(CampfireApplication.context, 3000L, object :
+        BluetoothEngine.scanDevice(CampfireApplication.context, AppConfig.SCAN_TIMEOUT, object :
             ScanCallback {
             var isFound = false
 

@@ -3,7 +3,6 @@ package com.quaderia.campfire.mvp.ui
 import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
-import android.view.View
 import android.widget.RadioGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
@@ -53,7 +52,7 @@ class CampfireActivity : PrinterBaseActivity<CampfirePresenter>(), CampfireContr
     }
 
     private fun initRadioGroup() {
-        val mainMenu = findViewById<View>(R.id.main_menu) as RadioGroup
+        val mainMenu = findViewById<RadioGroup>(R.id.main_menu)
         mainMenu.setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
                 // Indices follow the add order in initData, so "more" is 3 and "settings" is 2.

@@ -39,7 +39,7 @@ class CustomizeEqualizerActivity :
     /**
      * The band entry as it was before a device write, put back if the write fails.
      */
-    private var lastProgress: MBandInfo? = null
+    private var lastBandInfo: MBandInfo? = null
     override fun getLayoutResId(): Int {
         return R.layout.activity_customize_equalizer
     }
@@ -156,7 +156,7 @@ class CustomizeEqualizerActivity :
         if (isCurrentEq) {
             // The local gain is left unchanged here and is only updated in onSetEQInfo once the
             // device confirms.
-            lastProgress = userBandInfo.get(position)
+            lastBandInfo = userBandInfo.get(position)
             showLoading("设置自定义音效参数")
             mPresenter.setEQInformation(position, progressToGain(progress))
         } else {
@@ -202,9 +202,9 @@ class CustomizeEqualizerActivity :
             // Stored locally only after the device accepted the value.
             mPresenter.saveEqToLocal(eqName, userBandInfo)
         } else {
-            // Relies on lastProgress having been set in onProgressStopChange before the device
+            // Relies on lastBandInfo having been set in onProgressStopChange before the device
             // write.
-            userBandInfo[bandIndex] = lastProgress!!
+            userBandInfo[bandIndex] = lastBandInfo!!
             initRecycleView()
             showMsg(resources.getString(R.string.failed))
         }

@@ -52,8 +52,8 @@ class EqualizerFragment :
         }else {
             hideEqualizerRv()
         }
-        // Three columns, scrolling vertically (orientation 1).
-        requireView().findViewById<RecyclerView>(R.id.rv_equalizer).layoutManager = StaggeredGridLayoutManager(3, 1)
+        // Three columns, scrolling vertically.
+        requireView().findViewById<RecyclerView>(R.id.rv_equalizer).layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
         // The adapter is rebuilt on every preset result, so the highlight always comes from the
         // selectedValue and selectedName just received.
         adapter = EqualizerAdapter(presets, mContext, selectedValue, selectedName)
@@ -148,7 +148,7 @@ class EqualizerFragment :
         return R.layout.fragment_equalizer
     }
 
-    override fun pContext(): Context {
+    override fun viewContext(): Context {
         return mContext
     }
 

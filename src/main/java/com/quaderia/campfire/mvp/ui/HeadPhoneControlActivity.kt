@@ -44,8 +44,8 @@ class HeadPhoneControlActivity
     }
 
     private fun addCheckedListener() {
-        sw_headphone_control.setOnCheckedChangeListener { _, b ->
-            mPresenter.setButtonEnable(0, b)
+        sw_headphone_control.setOnCheckedChangeListener { _, isChecked ->
+            mPresenter.setButtonEnable(0, isChecked)
         }
     }
 

@@ -31,10 +31,10 @@ class HomepageFragment : PrinterBaseFragment<CampfirePresenter>(), CampfireContr
         super.initListener()
         // Battery reports its level as a fraction. The label rounds it to the nearest percent, as
         // truncating shows some device levels one less (53 / 100f * 100 is just under 53).
-        requireView().findViewById<Battery>(R.id.left_battery).setBatteryLevel { power ->
+        requireView().findViewById<Battery>(R.id.left_battery).setBatteryLevelListener { power ->
             requireView().findViewById<TextView>(R.id.tv_left_battery).text = "${Math.round(power * 100)}%"
         }
-        requireView().findViewById<Battery>(R.id.right_battery).setBatteryLevel { level ->
+        requireView().findViewById<Battery>(R.id.right_battery).setBatteryLevelListener { level ->
             requireView().findViewById<TextView>(R.id.tv_right_battery).text = "${Math.round(level * 100)}%"
         }
     }

@@ -33,11 +33,11 @@ class PairTutorialActivity : PrinterBaseActivity<CampfirePresenter>() {
             val screenWidth = ScreenUtils.getScreenSize(this)[0]
             // Height keeps the image's aspect ratio at full screen width. A 750x1500 image on a
             // 1080-wide screen gives 2160; the 1.0 forces double division before truncating.
-            val screenHeight = (options.outHeight * screenWidth * 1.0 / options.outWidth).toInt()
+            val imageHeight = (options.outHeight * screenWidth * 1.0 / options.outWidth).toInt()
             // The cast requires iv's parent to be a LinearLayout.
             val lp = binding.iv.layoutParams as LinearLayout.LayoutParams
             lp.width = screenWidth
-            lp.height = screenHeight
+            lp.height = imageHeight
             binding.iv.layoutParams = lp
         }
     }

@@ -81,7 +81,7 @@ class SearchingFragment : PrinterBaseFragment<SearchingPresenter>(), SearchContr
         value = [Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN]
     )
     fun enableBelow31() {
-        mEnableBt()
+        requestEnableBt()
     }
 
     @NeedPermission(
@@ -89,11 +89,11 @@ class SearchingFragment : PrinterBaseFragment<SearchingPresenter>(), SearchContr
         value = [Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT]
     )
     fun enableFrom31(){
-        mEnableBt()
+        requestEnableBt()
     }
 
     //请求打开蓝牙
-    private fun mEnableBt() {
+    private fun requestEnableBt() {
         val enableBtIntent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
         // 257 must match the code checked in onActivityResult.
         startActivityForResult(enableBtIntent, 257)

@@ -60,7 +60,7 @@ public class LocalManageUtil {
     /**
      * Applies the language to context's resources (an activity's, or the app's).
      */
-    public static void setLocal(Context context) {
+    public static void setLocale(Context context) {
         Resources resources = context.getResources();
         Configuration config = resources.getConfiguration();
         config.setLocale(getSetLanguageLocale(context));
@@ -71,7 +71,7 @@ public class LocalManageUtil {
      * Applies the language to the application's resources.
      */
     public static void setApplicationLanguage(Context context) {
-        setLocal(context.getApplicationContext());
+        setLocale(context.getApplicationContext());
     }
 
     /**
@@ -80,6 +80,6 @@ public class LocalManageUtil {
      */
     public static void onConfigurationChanged(Context context) {
         saveSystemCurrentLanguage(context);
-        setLocal(context);
+        setLocale(context);
     }
 }

@@ -45,7 +45,7 @@ public class Battery extends View {
     private float mPower;
     private boolean mIsCharging;
 
-    public BatteryLevelListener batteryLevelListenr;
+    public BatteryLevelListener batteryLevelListener;
 
     public Battery(Context context) {
         super(context);
@@ -59,8 +59,8 @@ public class Battery extends View {
         initView();
     }
 
-    public void setBatteryLevel(BatteryLevelListener listenr) {
-        batteryLevelListenr = listenr;
+    public void setBatteryLevelListener(BatteryLevelListener listener) {
+        batteryLevelListener = listener;
     }
 
     private void initAttrs(TypedArray array) {
@@ -148,10 +148,10 @@ public class Battery extends View {
      * @param power 范围 0-1
      */
     public void setPower(float power) {
-        // Expects 0 to 1. A listener must be set through setBatteryLevel beforehand; it is
+        // Expects 0 to 1. A listener must be set through setBatteryLevelListener beforehand; it is
         // notified before the redraw is requested.
         mPower = power;
-        batteryLevelListenr.onPowerChanged(power);
+        batteryLevelListener.onPowerChanged(power);
         invalidate();
     }
 

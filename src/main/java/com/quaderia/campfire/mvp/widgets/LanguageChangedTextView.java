@@ -49,8 +49,7 @@ public class LanguageChangedTextView extends TextView {
             return;
         }
         currentStringId = stringId;
-        String text = getContext().getResources().getString(stringId);
-        setText(text);
+        setText(getContext().getResources().getString(stringId));
     }
 
 

@@ -52,7 +52,7 @@ class OptionDialog<T : OptionDialog.IOption> {
 
     inner class OptionAdapter(list: MutableList<T>, mContext: Context) :
         BaseDataAdapter<T>(list, mContext) {
-        override fun covert(holder: DataBindVH, item: T, position: Int) {
+        override fun convert(holder: DataBindVH, item: T, position: Int) {
             val binding = holder.binding as ItemOrderOptionBinding
             // Each option gives a string array id and an index into it, both passed to the text
             // view.
