@@ -186,6 +186,28 @@ public class MainScreenTest {
     }
 
     @Test
+    public void closeWithAPollUnansweredThrowsNothingLater() throws Exception {
+        host.headphones.silent = true;
+        tab(R.id.rb_more);
+        tab(R.id.rb_homepage);
+        host.headphones.switchOff();
+        host.run(500);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        Thread mainThread = Looper.getMainLooper().getThread();
+        Thread.UncaughtExceptionHandler old = mainThread.getUncaughtExceptionHandler();
+        List<Throwable> thrown = new java.util.ArrayList<>();
+        mainThread.setUncaughtExceptionHandler((t, e) -> thrown.add(e));
+        try {
+            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            host.run(6000);
+            assertTrue(main.isDestroyed());
+            assertEquals(List.of(), thrown);
+        } finally {
+            mainThread.setUncaughtExceptionHandler(old);
+        }
+    }
+
+    @Test
     public void settingsRowsAndLanguageChoiceThatHolds() throws Exception {
         tab(R.id.rb_settings);
         RecyclerView rows = main.findViewById(R.id.rv_settings);

@@ -25,7 +25,7 @@ class CampfirePresenter:PrinterBasePresenter<CampfireContract.CampfireView>(),Ca
 
     override fun listenBattery() {
         BluetoothEngine.getBatteryLevel(mView as LifecycleOwner,CampfireApplication.context,true,5000) { which, level ->
-            mView.onGotBattery(which, level)
+            mView?.onGotBattery(which, level)
         }
     }
 
